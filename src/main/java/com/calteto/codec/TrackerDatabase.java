@@ -1,0 +1,300 @@
+package com.calteto.codec;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.calteto.config.AprsConfig;
+import com.calteto.config.ChannelConfig;
+import com.calteto.config.ChannelDetails;
+import com.calteto.config.ChannelLists;
+import com.calteto.config.ChannelProfile;
+import com.calteto.config.ChannelRecord;
+import com.calteto.config.FrequencyEntry;
+import com.calteto.config.GroupData;
+import com.calteto.config.IntPair;
+import com.calteto.config.IntPair2;
+import com.calteto.config.MenuItem;
+import com.calteto.config.NamedValue;
+import com.calteto.config.ProtocolConfig;
+import com.calteto.config.RadioChannel;
+import com.calteto.config.RadioConfig;
+import com.calteto.config.RadioParams;
+import com.calteto.config.RadioSettings;
+import com.calteto.config.RadioSettings2;
+import com.calteto.config.RadioStatus;
+import com.calteto.config.RangeBounds;
+import com.calteto.config.ScanGroup;
+import com.calteto.config.SystemInfo;
+import com.calteto.config.Tone2Config;
+import com.calteto.config.ToneGroup;
+import com.calteto.config.ZoneData;
+import com.calteto.config.ZoneInfo;
+
+import com.calteto.database.AlertInfoDao;
+import com.calteto.database.AprsInfoDao;
+import com.calteto.database.ChannelDao;
+import com.calteto.database.CommunicationUnitLoader;
+import com.calteto.database.ContactLoader;
+import com.calteto.database.DtmfSettingsLoader;
+import com.calteto.database.EmergencyCodeLoader;
+import com.calteto.database.EmergencyKeyLoader;
+import com.calteto.database.FmDataLoader;
+import com.calteto.database.GroupCallListLoader;
+import com.calteto.database.GroupCallS64Loader;
+import com.calteto.database.KeyConfigLoader;
+import com.calteto.database.MachineLoader;
+import com.calteto.database.OptionReader;
+import com.calteto.database.OptionalExReader;
+import com.calteto.database.OrderCodeReader;
+import com.calteto.database.RomaZoneReader;
+import com.calteto.database.ScanListReader;
+import com.calteto.database.SelfCodeReader;
+import com.calteto.database.SmsReader;
+import com.calteto.database.TalkAliasReader;
+import com.calteto.database.Tone2Loader;
+import com.calteto.database.Tone5Loader;
+import com.calteto.database.ToneTipELoader;
+import com.calteto.database.ToneTipOLoader;
+import com.calteto.database.ToneTipSLoader;
+import com.calteto.database.WanderChannelDao;
+import com.calteto.database.ZoneDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens "tracker.db" through SQLiteOpenHelper. It also exposes the loaded configuration as static
+ * fields shared across the whole app.
+ */
+public class TrackerDatabase extends SQLiteOpenHelper {
+	/**
+	 * loadAll reassigns this to a fresh handle before every loader and sets it to null when
+	 * loading fails.
+	 */
+	public static SQLiteDatabase db;
+	/**
+	 * These are defaults until loadAll runs. Each load replaces the object rather than filling it
+	 * in place, so references taken earlier keep pointing at the old object.
+	 */
+	public static List<ChannelProfile> channelItems = new ArrayList<>();
+	public static List<ZoneInfo> zoneItems = new ArrayList<>();
+	public static RadioSettings basicSettings = new RadioSettings();
+	public static RadioSettings2 radioSettings = new RadioSettings2();
+	public static List<RangeBounds> contactItems=new ArrayList<>();
+	public static List<RangeBounds> keyItems=new ArrayList<>();
+	public static List<RangeBounds> scanItems=new ArrayList<>();
+	public static ProtocolConfig generalSettings=new ProtocolConfig();
+	/**
+	 * loadAll sets this to true only after every loader has finished. A failed load never sets it.
+	 */
+	public  static boolean dataLoaded=false;
+	public static boolean importDone = false;
+	public static List<ToneGroup> aprsItems=new ArrayList<>();
+
+	public static List<RadioParams> beaconItems=new ArrayList<>();
+	public static List<ZoneData> messageItems=new ArrayList<>();
+	public static List<IntPair2> alarmItems=new ArrayList<>();
+	public static  List<ChannelDetails> signalItems=new ArrayList<>();
+	public static AprsConfig bootSettings=new AprsConfig();
+	public static List<FrequencyEntry> voiceItems=new ArrayList<>();
+	public static List<ScanGroup> roamItems=new ArrayList<>();
+	public static List<IntPair> gpsItems=new ArrayList<>();
+	public static List<MenuItem> pathItems=new ArrayList<>();
+	public static ChannelLists keyMap=new ChannelLists();
+	public static List<ChannelConfig> bandItems=new ArrayList<>();
+	public static List<ChannelRecord> stateItems=new ArrayList<>();
+	public static List<GroupData> macroItems=new ArrayList<>();
+	public static List<SystemInfo> dtmfItems=new ArrayList<>();
+
+	public static Tone2Config displaySettings=new Tone2Config();
+	public static RadioConfig calibration=new RadioConfig();
+	public static NamedValue vfoSettings=new NamedValue();
+
+
+	public static RadioStatus encodeSettings=new RadioStatus();
+	public static  RadioChannel dialSettings=new RadioChannel();
+
+
+	/**
+	 * The version is 1 and onUpgrade is empty, so a version change leaves existing tables
+	 * untouched.
+	 */
+	public TrackerDatabase(Context context) {
+		super(context, "tracker.db", null, 1);
+
+	}
+
+
+	/**
+	 * Runs only when the helper first creates tracker.db. loadAll opens its own path separately
+	 * and does not pass through here.
+	 */
+	@Override
+	public void onCreate(SQLiteDatabase database) {
+		// The tables have no primary key or unique constraint, so the database accepts duplicate
+		// ids. Column names are stored exactly as spelled, and queries must match them.
+		String sql="create table  channeldata ( id integer,  valid integer,  RX_Fre real,  dup integer,  Offset_Fre real,  type integer,  power integer,  wn integer,  invert integer,  ovie integer,  oacsuSet integer,  talkAround integer,  dec_Type integer,  dec_CTCSS integer,  dec_DCS integer,  enc_Type integer,  enc_CTCSS integer,  enc_DCS integer,  define_CTCSS integer,  call_ID integer,  own_ID integer,  ptt_ID integer,  repLock integer,  sqlCon integer,  groupID integer,  rPGA integer,  prgrcode_2t integer,  prgrcde_5t integer,  dtmfCode integer,  cc integer,  slot integer,  idma integer,  trunk integer,  emg_Key integer,  bs_Mode integer,  alone integer,  reserved_EMG_Code integer,  emg_Kind integer,  name text,  call_ID_Index integer,  groupID_Index integer,  r2toneDecGroup integer,  gps_Report integer,  aprsUpDateKind integer,  anaAprsUpDate integer,  digiAprsUpDate integer,  digiAprsUpNum integer,  emgonoff integer,  roam_forbid integer,  normalEmgCode integer,  auto_scan integer);";
+		database.execSQL (sql);
+		sql = "create table  channeldetail ( mastid integer,  ScanList integer);";
+		   database.execSQL (sql);
+
+		// SQLite does not enforce the 16 in varchar(16), so longer zone names are stored whole.
+		sql = "create table  zoneData ( id integer,  valid integer, curWorkCH integer,  curWorkCH_Sub integer,  zoneName varchar(16));";
+		database.execSQL (sql);
+
+		sql = "create table  channel ( zonedataid integer,  cH_Count integer);";
+		database.execSQL (sql);
+
+		sql = "create table  channelDetial ( zonedataid integer,  ch_Index integer);";
+		database.execSQL (sql);
+
+
+	}
+	@Override
+	public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+
+	}
+
+	/**
+	 * Reads the database at path into the static fields above. openOrCreateDatabase creates an
+	 * empty file when path does not exist, rather than failing.
+	 */
+	public static void  loadAll(String path,Context context)
+	{
+		try
+		{
+			// Every loader runs right after db is reassigned from path. A loader added later
+			// should keep that pairing.
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final ChannelDao dao=new ChannelDao(context);
+			channelItems=dao.loadChannels();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final ZoneDao zoneDao=new ZoneDao(context);
+			zoneItems=zoneDao.loadZones();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final OptionReader optionReader=new OptionReader(context);
+			basicSettings=	optionReader.loadOption();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final OptionalExReader optionalExReader=new OptionalExReader(context);
+			radioSettings =optionalExReader.loadOptionalEx();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final ToneTipELoader   toneTipELoader=new ToneTipELoader(context);
+			keyItems=toneTipELoader.load();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final ToneTipSLoader   toneTipSLoader=new ToneTipSLoader(context);
+			scanItems=toneTipSLoader.load();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final ToneTipOLoader   toneTipOLoader=new ToneTipOLoader(context);
+			contactItems=toneTipOLoader.load();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final TalkAliasReader talkAliasReader=new TalkAliasReader(context);
+			generalSettings=talkAliasReader.loadTalkAlias();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final AprsInfoDao aprsInfoDao=new AprsInfoDao(context);
+			bootSettings=aprsInfoDao.loadAprsInfo();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final ScanListReader scanListReader=new ScanListReader(context);
+			aprsItems=scanListReader.loadScanLists();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final FmDataLoader fmDataLoader=new FmDataLoader(context);
+			beaconItems=fmDataLoader.loadFmData();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final ContactLoader contactLoader=new ContactLoader(context);
+			signalItems=contactLoader.loadContacts();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			 final GroupCallListLoader groupCallListLoader=new GroupCallListLoader(context);
+			 messageItems=groupCallListLoader.loadGroupCallLists();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final OrderCodeReader orderCodeReader=new OrderCodeReader(context);
+			alarmItems=orderCodeReader.loadOrderCodes();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final WanderChannelDao wanderChannelDao=new WanderChannelDao(context);
+			voiceItems=wanderChannelDao.loadWanderChannels();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final RomaZoneReader romaZoneReader=new RomaZoneReader(context);
+			roamItems=romaZoneReader.loadRomaZones();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final EmergencyKeyLoader  emergencyKeyLoader=new EmergencyKeyLoader(context);
+			pathItems=emergencyKeyLoader.loadEmergencyKeys();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final EmergencyCodeLoader emergencyCodeLoader=new EmergencyCodeLoader(context);
+			gpsItems=emergencyCodeLoader.loadEmergencyCodes();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final KeyConfigLoader keyConfigLoader=new KeyConfigLoader(context);
+			keyMap=keyConfigLoader.loadKeyConfig();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			final  SelfCodeReader selfCodeReader=new SelfCodeReader(context);
+			 bandItems=selfCodeReader.loadSelfCodes();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			final SmsReader smsReader=new SmsReader(context);
+			stateItems=smsReader.loadSms();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final GroupCallS64Loader groupCallS64Loader=new GroupCallS64Loader(context);
+			macroItems=groupCallS64Loader.loadGroupCallS64s();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final CommunicationUnitLoader communicationUnitLoader=new CommunicationUnitLoader(context);
+			dtmfItems=communicationUnitLoader.loadCommunicationUnits();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			final Tone2Loader tone2Loader=new Tone2Loader(context);
+			displaySettings=tone2Loader.load();
+
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final Tone5Loader tone5Loader=new Tone5Loader(context);
+			calibration=tone5Loader.load();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			final DtmfSettingsLoader dtmfSettingsLoader=new DtmfSettingsLoader(context);
+			encodeSettings=dtmfSettingsLoader.loadDtmfSettings();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			final AlertInfoDao alertInfoDao=new AlertInfoDao(context);
+			dialSettings=alertInfoDao.loadAlertInfo();
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+
+			final MachineLoader machineLoader=new MachineLoader(context);
+         vfoSettings=      machineLoader.loadMachine();
+
+			// Reached only if every loader above returned without throwing.
+			dataLoaded=true;
+
+		}catch (Exception ex){db = null;}
+	}
+
+}

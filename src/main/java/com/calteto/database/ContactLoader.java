@@ -1,0 +1,73 @@
+package com.calteto.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.Toast;
+
+import com.calteto.codec.TrackerDatabase;
+import com.calteto.config.ChannelDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the Contacts table into ChannelDetails, one object per row.
+ */
+public class ContactLoader {
+    private Context context;//应用程序环境
+
+    public ContactLoader(Context context) {
+        if (TrackerDatabase.database == null) {
+            Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+        } else {
+            this.context = context;
+        }
+    }
+
+    /**
+     * Returns null when no database is open. Otherwise it returns a list, possibly empty, sorted
+     * valid first and then by ascending id.
+     */
+    public List<ChannelDetails> loadContacts() {
+        List<ChannelDetails> channelDetailsList=null;
+
+        List<ChannelDetails> details = new ArrayList<>();
+        if (TrackerDatabase.database == null) {
+            Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+        } else {
+            // The eighteen columns are read by index 0 to 17, so adding or reordering a column
+            // here shifts every setter below. Setter names do not follow column names: ID goes to
+            // slot, Valid to bank, Call_Type to zone, and so on.
+            Cursor cursor = TrackerDatabase.database.rawQuery("select ID ,Valid ,Call_Type ,Name ,Reserved_Name ," +
+                    "City ,Reserved_City ,Code ,Ring ,CallSign ,Reserved_CallSign ,Prov ,Reserved_Prov ," +
+                    "Country,Reserved_Country ,Remarks ,Reserved_Remarks ,MyFriend " +
+                    " from Contacts order by valid desc,id asc", null);
+            while (cursor.moveToNext()) {
+                ChannelDetails channelDetails = new ChannelDetails();
+                channelDetails.setSlot(cursor.getInt(0));
+                channelDetails.setBank(cursor.getInt(1));
+                channelDetails.setZone(cursor.getInt(2));
+                channelDetails.setChannelName(cursor.getString(3));
+                channelDetails.setChannelAlias(cursor.getString(4));
+                channelDetails.setTxName(cursor.getString(5));
+                channelDetails.setLabel(cursor.getString(6));
+                channelDetails.setPriority(cursor.getInt(7));
+                channelDetails.setMode(cursor.getInt(8));
+                channelDetails.setTone(cursor.getString(9));
+                channelDetails.setDcs(cursor.getString(10));
+                channelDetails.setDescription(cursor.getString(11));
+                channelDetails.setNote(cursor.getString(12));
+                channelDetails.setOwner(cursor.getString(13));
+                channelDetails.setStatus(cursor.getString(14));
+                channelDetails.setComment(cursor.getString(15));
+                channelDetails.setTag(cursor.getString(16));
+                // MyFriend, index 17, is read as an int into level.
+                channelDetails.setLevel(cursor.getInt(17));
+                details.add(channelDetails);
+            }
+            cursor.close();
+            channelDetailsList=details;
+        }
+        return  channelDetailsList;
+    }
+}

@@ -1,0 +1,49 @@
+package com.calteto.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.Toast;
+
+import com.calteto.codec.TrackerDatabase;
+import com.calteto.config.RadioParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FmDataLoader {
+    private Context context;//应用程序环境
+
+    public FmDataLoader(Context context) {
+        if (TrackerDatabase.database == null) {
+            Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+        } else {
+            this.context = context;
+        }
+    }
+
+    /**
+     * Returns null when no database is open. ID, Valid and Scan map to txMode, rxMode and
+     * chanWidth.
+     */
+    public List<RadioParams> loadFmData() {
+        List<RadioParams> radioParamsList=null;
+        List<RadioParams> radioParams = new ArrayList<>();
+        if (TrackerDatabase.database == null) {
+            Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+        } else {
+            Cursor cursor = TrackerDatabase.database.rawQuery("select ID,Valid,Scan,RxFre  from Fmdata", null);
+            while (cursor.moveToNext()) {
+                RadioParams radioParam = new RadioParams();
+                radioParam.setTxMode(cursor.getInt(0));
+                radioParam.setRxMode(cursor.getInt(1));
+                radioParam.setChanWidth(cursor.getInt(2));
+                // RxFre is read as a double, so fractional frequencies keep their decimals.
+                radioParam.setFreq(cursor.getDouble(3));
+                radioParams.add(radioParam);
+            }
+            cursor.close();
+            radioParamsList=radioParams;
+        }
+        return radioParamsList;
+    }
+}

@@ -1,0 +1,69 @@
+package com.calteto.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.calteto.codec.TrackerDatabase;
+import com.calteto.config.GroupCallS64Item;
+import com.calteto.config.GroupData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GroupCallS64Loader {
+    private Context context;//应用程序环境
+
+    public GroupCallS64Loader(Context context) {
+        if (TrackerDatabase.database == null) {
+            Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+        } else {
+            this.context = context;
+        }
+    }
+
+    /**
+     * Returns null when no database is open. This has the same two-level shape as the group call
+     * list, over GroupCallS_64 and GroupCallS_64_list.
+     */
+    public List<GroupData> loadGroupCallS64s() {
+        List<GroupData> groupDataList=null;
+        List<GroupData> dataList = new ArrayList<>();
+        SQLiteDatabase database = null;
+        if (TrackerDatabase.database == null) {
+            Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+        } else {
+            database = TrackerDatabase.database;
+            Cursor cursor = database.rawQuery("select ID,Valid,G_Name,G_Count from GroupCallS_64", null);
+            while (cursor.moveToNext()) {
+                GroupData groupData = new GroupData();
+                groupData.setGroupId(cursor.getInt(0));
+                groupData.setSlot(cursor.getInt(1));
+                groupData.setLabel(cursor.getString(2));
+                groupData.setSize(cursor.getInt(3));
+                // The lookup key is groupId, set from ID above. An id with no list rows gives an
+                // empty members list, never null.
+                Cursor cursor1 = database.rawQuery("select id,G_Call from GroupCallS_64_list where id=?", new String[]{groupData.getGroupId() + ""});
+
+                List<GroupCallS64Item> groupCall = new ArrayList<>();
+                while (cursor1.moveToNext()) {
+                    GroupCallS64Item groupCallS64 = new GroupCallS64Item();
+                    groupCallS64.setId(cursor1.getInt(0));
+                    groupCallS64.setGroupCall(cursor1.getInt(1));
+                    groupCall.add(groupCallS64);
+
+                }
+                // Closing each inner cursor inside the loop keeps at most two cursors open at
+                // once.
+                cursor1.close();
+                groupData.setMembers(groupCall);
+
+                dataList.add(groupData);
+            }
+            cursor.close();
+            groupDataList=dataList;
+        }
+        return groupDataList;
+    }
+}

@@ -1,0 +1,48 @@
+package com.calteto.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.calteto.codec.TrackerDatabase;
+import com.calteto.config.NamedValue;
+
+public class MachineLoader {
+    private Context context;//应用程序环境
+
+    public MachineLoader(Context context) {
+        if (TrackerDatabase.database == null) {
+            Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+        } else {
+            this.context = context;
+        }
+    }
+
+    /**
+     * Reads the single machine record. With several rows the last wins, and with none the
+     * NamedValue keeps its defaults. Returns null when no database is open.
+     */
+    public NamedValue loadMachine() {
+        NamedValue namedValueList=null;
+        NamedValue  namedValue= new NamedValue();
+        SQLiteDatabase database = null;
+        if (TrackerDatabase.database == null) {
+            Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+        } else {
+            database = TrackerDatabase.database;
+            Cursor cursor = database.rawQuery("select id,type from machine", null);
+            while (cursor.moveToNext()) {
+                namedValue.setValue(cursor.getInt(0));
+                namedValue.setText(cursor.getString(1));
+            }
+            cursor.close();
+            // This closes the shared TrackerDatabase.database handle itself, and the field is not
+            // reset to null. Any loader meant to query after this must run first.
+            database.close();
+            namedValueList=namedValue;
+        }
+
+        return namedValueList;
+    }
+}

@@ -1,0 +1,54 @@
+package com.calteto.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.calteto.codec.TrackerDatabase;
+import com.calteto.config.RangeBounds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ToneTipOLoader {
+	private Context context;
+
+	public ToneTipOLoader(Context context) {
+		if (TrackerDatabase.database == null) {
+			Toast.makeText(context, "data file is error,system is exit",
+					Toast.LENGTH_LONG).show();
+		} else {
+			this.context = context;
+		}
+	}
+
+	/**
+	 * Loads ToneTip_O rows with Freq as low and Time as high. Returns null rather than an empty
+	 * list when the database is missing.
+	 */
+	public List<RangeBounds> load() {
+		List<RangeBounds> list = new ArrayList<RangeBounds>();
+		if (TrackerDatabase.database == null) {
+			Toast.makeText(context, "data file is error,system is exit",
+					Toast.LENGTH_LONG).show();
+		} else {
+			SQLiteDatabase database = TrackerDatabase.database;
+			Cursor cursor = database
+					.rawQuery("select Freq,Time from ToneTip_O",
+							null);
+			while (cursor.moveToNext()) {
+				RangeBounds tones = new RangeBounds();
+				tones.setLow(cursor.getInt(0));
+				tones.setHigh(cursor.getInt(1));
+				list.add(tones);
+			}
+			cursor.close();
+			// This closes the shared TrackerDatabase.database handle itself, so any reader that
+			// uses it afterwards gets a closed database.
+			database.close();
+			return list;
+		}
+		return null;
+	}
+}
