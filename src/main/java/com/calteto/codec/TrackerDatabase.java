@@ -72,7 +72,7 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 	 * loadAll reassigns this to a fresh handle before every loader and sets it to null when
 	 * loading fails.
 	 */
-	public static SQLiteDatabase db;
+	public static SQLiteDatabase database;
 	/**
 	 * These are defaults until loadAll runs. Each load replaces the object rather than filling it
 	 * in place, so references taken earlier keep pointing at the old object.
@@ -164,129 +164,129 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 	{
 		try
 		{
-			// Every loader runs right after db is reassigned from path. A loader added later
+			// Every loader runs right after database is reassigned from path. A loader added later
 			// should keep that pairing.
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ChannelDao dao=new ChannelDao(context);
 			channelItems=dao.loadChannels();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ZoneDao zoneDao=new ZoneDao(context);
 			zoneItems=zoneDao.loadZones();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final OptionReader optionReader=new OptionReader(context);
 			basicSettings=	optionReader.loadOption();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final OptionalExReader optionalExReader=new OptionalExReader(context);
 			radioSettings =optionalExReader.loadOptionalEx();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ToneTipELoader   toneTipELoader=new ToneTipELoader(context);
 			keyItems=toneTipELoader.load();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ToneTipSLoader   toneTipSLoader=new ToneTipSLoader(context);
 			scanItems=toneTipSLoader.load();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ToneTipOLoader   toneTipOLoader=new ToneTipOLoader(context);
 			contactItems=toneTipOLoader.load();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final TalkAliasReader talkAliasReader=new TalkAliasReader(context);
 			generalSettings=talkAliasReader.loadTalkAlias();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final AprsInfoDao aprsInfoDao=new AprsInfoDao(context);
 			bootSettings=aprsInfoDao.loadAprsInfo();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ScanListReader scanListReader=new ScanListReader(context);
 			aprsItems=scanListReader.loadScanLists();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final FmDataLoader fmDataLoader=new FmDataLoader(context);
 			beaconItems=fmDataLoader.loadFmData();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ContactLoader contactLoader=new ContactLoader(context);
 			signalItems=contactLoader.loadContacts();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			 final GroupCallListLoader groupCallListLoader=new GroupCallListLoader(context);
 			 messageItems=groupCallListLoader.loadGroupCallLists();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final OrderCodeReader orderCodeReader=new OrderCodeReader(context);
 			alarmItems=orderCodeReader.loadOrderCodes();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final WanderChannelDao wanderChannelDao=new WanderChannelDao(context);
 			voiceItems=wanderChannelDao.loadWanderChannels();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final RomaZoneReader romaZoneReader=new RomaZoneReader(context);
 			roamItems=romaZoneReader.loadRomaZones();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final EmergencyKeyLoader  emergencyKeyLoader=new EmergencyKeyLoader(context);
 			pathItems=emergencyKeyLoader.loadEmergencyKeys();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final EmergencyCodeLoader emergencyCodeLoader=new EmergencyCodeLoader(context);
 			gpsItems=emergencyCodeLoader.loadEmergencyCodes();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final KeyConfigLoader keyConfigLoader=new KeyConfigLoader(context);
 			keyMap=keyConfigLoader.loadKeyConfig();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final  SelfCodeReader selfCodeReader=new SelfCodeReader(context);
 			 bandItems=selfCodeReader.loadSelfCodes();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final SmsReader smsReader=new SmsReader(context);
 			stateItems=smsReader.loadSms();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final GroupCallS64Loader groupCallS64Loader=new GroupCallS64Loader(context);
 			macroItems=groupCallS64Loader.loadGroupCallS64s();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final CommunicationUnitLoader communicationUnitLoader=new CommunicationUnitLoader(context);
 			dtmfItems=communicationUnitLoader.loadCommunicationUnits();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final Tone2Loader tone2Loader=new Tone2Loader(context);
 			displaySettings=tone2Loader.load();
 
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final Tone5Loader tone5Loader=new Tone5Loader(context);
 			calibration=tone5Loader.load();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final DtmfSettingsLoader dtmfSettingsLoader=new DtmfSettingsLoader(context);
 			encodeSettings=dtmfSettingsLoader.loadDtmfSettings();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final AlertInfoDao alertInfoDao=new AlertInfoDao(context);
 			dialSettings=alertInfoDao.loadAlertInfo();
-			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final MachineLoader machineLoader=new MachineLoader(context);
          vfoSettings=      machineLoader.loadMachine();
@@ -294,7 +294,7 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 			// Reached only if every loader above returned without throwing.
 			dataLoaded=true;
 
-		}catch (Exception ex){db = null;}
+		}catch (Exception ex){database = null;}
 	}
 
 }
