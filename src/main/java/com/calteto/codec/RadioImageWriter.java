@@ -116,7 +116,7 @@ public class RadioImageWriter {
             int byteIndex = k / 8;
             int bit = k % 8;
             int indexOffset = 39845888 + k * 4;
-            if (TrackerDatabase.signalItems.get(k).getValid() < 1) {
+            if (TrackerDatabase.signalItems.get(k).getBank() < 1) {
                 image[indexOffset] = -1;
                 image[indexOffset + 1] = -1;
                 image[indexOffset + 2] = -1;
@@ -136,36 +136,36 @@ public class RadioImageWriter {
                 int record = slot * 100 + (40370176 + bank * 262144);
                 // The fields below fill the record exactly: 1 + 18 + 16 + 4 + 1 + 9 + 17 + 17 + 17
                 // = 100 bytes.
-                image[record] = (byte) (TrackerDatabase.signalItems.get(k).getCode() & 255);
+                image[record] = (byte) (TrackerDatabase.signalItems.get(k).getZone() & 255);
                 int pos = record + 1;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getName().trim(), 16);
+                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getChannelName().trim(), 16);
                 image[pos + 16] = 0;
                 image[pos + 17] = 0;
                 pos += 18;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getLabel().trim(), 15);
+                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getTxName().trim(), 15);
                 image[pos + 15] = 0;
                 pos += 16;
                 // Eight decimal digits read back pair by pair as hex, i.e. BCD: 43925000 gives 43
                 // 92 50 00.
                 String frequency = new DecimalFormat("00000000")
-                        .format(TrackerDatabase.signalItems.get(k).getFrequency());
+                        .format(TrackerDatabase.signalItems.get(k).getPriority());
                 for (int n = 0; n < 4; n++) {
                     image[pos + n] = (byte) Integer.parseInt(frequency.substring(n * 2, n * 2 + 2), 16);
                 }
                 pos += 4;
                 // Only the low four bits of the power level are kept.
-                image[pos] = (byte) (TrackerDatabase.signalItems.get(k).getPower() & 15);
+                image[pos] = (byte) (TrackerDatabase.signalItems.get(k).getMode() & 15);
                 pos++;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getTag().trim(), 8);
+                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getTone().trim(), 8);
                 image[pos + 8] = 0;
                 pos += 9;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getNote1().trim(), 16);
+                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getDescription().trim(), 16);
                 image[pos + 16] = 0;
                 pos += 17;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getNote2().trim(), 16);
+                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getOwner().trim(), 16);
                 image[pos + 16] = 0;
                 pos += 17;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getNote3().trim(), 16);
+                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getComment().trim(), 16);
                 image[pos + 16] = 0;
                 markBlocks(record, 128);
             }
@@ -176,12 +176,12 @@ public class RadioImageWriter {
             markBlocks(offset, 64);
             // The hex string is split high pair first and stored from offset + 3 downward, so
             // 0x12345678 is written as 78 56 34 12.
-            String format = String.format("%08x", Integer.valueOf(TrackerDatabase.alarmItems.get(k).getCode()));
+            String format = String.format("%08x", Integer.valueOf(TrackerDatabase.alarmItems.get(k).getFirst()));
             for (int n = 0; n < 4; n++) {
                 image[offset + 3 - n] = (byte) Integer.parseInt(format.substring(n * 2, n * 2 + 2), 16);
             }
             offset += 4;
-            int value = TrackerDatabase.alarmItems.get(k).getValue();
+            int value = TrackerDatabase.alarmItems.get(k).getSecond();
             image[offset] = (byte) (value & 255);
             image[offset + 1] = (byte) (value / 256 & 255);
             image[offset + 2] = (byte) (value / 65536 & 255);
@@ -207,25 +207,25 @@ public class RadioImageWriter {
             if (TrackerDatabase.aprsItems.get(j).getIndex() > 0) {
                 // j = 37 lands on page 2, slot 5: 17301504 + 2 * 262144 + 5 * 512.
                 int offset = 17301504 + 262144 * page + slot * 512;
-                image[offset] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getRate() & 255);
-                image[offset + 1] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getDuration() & 255);
+                image[offset] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming1() & 255);
+                image[offset + 1] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming2() & 255);
                 // Times are stored minus one as 16 bits, low byte first: 10 gives 09 00, and 0 or
                 // a negative value gives FF FF.
-                int onTime = TrackerDatabase.aprsItems.get(j).getTiming().getOnTime() <= 0
+                int onTime = TrackerDatabase.aprsItems.get(j).getTiming().getTiming3() <= 0
                         ? 65535
-                        : TrackerDatabase.aprsItems.get(j).getTiming().getOnTime() - 1;
+                        : TrackerDatabase.aprsItems.get(j).getTiming().getTiming3() - 1;
                 image[offset + 2] = (byte) (onTime % 256 & 255);
                 image[offset + 3] = (byte) (onTime / 256 & 255);
-                int offTime = TrackerDatabase.aprsItems.get(j).getTiming().getOffTime() <= 0
+                int offTime = TrackerDatabase.aprsItems.get(j).getTiming().getTiming4() <= 0
                         ? 65535
-                        : TrackerDatabase.aprsItems.get(j).getTiming().getOffTime() - 1;
+                        : TrackerDatabase.aprsItems.get(j).getTiming().getTiming4() - 1;
                 image[offset + 4] = (byte) (offTime % 256 & 255);
                 image[offset + 5] = (byte) (offTime / 256 & 255);
-                image[offset + 6] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getLevel() & 255);
-                image[offset + 8] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getGap() & 255);
-                image[offset + 10] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getPhase() & 255);
-                image[offset + 12] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTail() & 255);
-                image[offset + 14] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getRepeat() & 255);
+                image[offset + 6] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming5() & 255);
+                image[offset + 8] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming6() & 255);
+                image[offset + 10] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming7() & 255);
+                image[offset + 12] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming8() & 255);
+                image[offset + 14] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming9() & 255);
                 writeAsciiZeroPadded(offset + 15, TrackerDatabase.aprsItems.get(j).getName().trim(), 16);
                 image[offset + 15 + 16] = 0;
                 // 50 two-byte codes, low byte first, fill offset + 32 to offset + 131. Slots past
@@ -256,16 +256,16 @@ public class RadioImageWriter {
             int byteIndex = j / 8;
             int bit = j % 8;
             byte current = image[byteIndex + 39586576];
-            image[39586576 + byteIndex] = (byte) ((byte) (int) (TrackerDatabase.messageItems.get(j).getLevel()
+            image[39586576 + byteIndex] = (byte) ((byte) (int) (TrackerDatabase.messageItems.get(j).getEndIndex()
                     * Math.pow(2.0d, bit)) | current);
-            if (TrackerDatabase.messageItems.get(j).getLevel() > 0) {
+            if (TrackerDatabase.messageItems.get(j).getEndIndex() > 0) {
                 int offset = 43515904 + j * 512;
                 // Every slot in the entries list is written; those past getCount() get FF FF FF
                 // FF.
-                for (int k = 0; k < TrackerDatabase.messageItems.get(j).getEntries().size(); k++) {
+                for (int k = 0; k < TrackerDatabase.messageItems.get(j).getChannels().size(); k++) {
                     int pos = offset + k * 4;
                     if (k < TrackerDatabase.messageItems.get(j).getCount()) {
-                        ChannelData entry = (ChannelData) TrackerDatabase.messageItems.get(j).getEntries().get(k);
+                        ChannelData entry = (ChannelData) TrackerDatabase.messageItems.get(j).getChannels().get(k);
                         image[pos] = (byte) (entry.getFrequency() & 255);
                         image[pos + 1] = (byte) (entry.getFrequency() / 256 & 255);
                         image[pos + 2] = (byte) (entry.getFrequency() / 65536 & 255);
@@ -298,14 +298,14 @@ public class RadioImageWriter {
             int offset = j >= 100 ? 38273536 + (j - 100) * 4 : 38273024 + j * 4;
             byte current = image[38273552 + byteIndex];
             image[38273552 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit)
-                    * TrackerDatabase.beaconItems.get(j).getFlag()) | current);
-            if (TrackerDatabase.beaconItems.get(j).getFlag() > 0) {
+                    * TrackerDatabase.beaconItems.get(j).getRxMode()) | current);
+            if (TrackerDatabase.beaconItems.get(j).getRxMode() > 0) {
                 byte currentOffset = image[byteIndex + 38273568];
                 image[38273568 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit)
-                        * TrackerDatabase.beaconItems.get(j).getOffset()) | currentOffset);
+                        * TrackerDatabase.beaconItems.get(j).getChanWidth()) | currentOffset);
             }
-            if (TrackerDatabase.beaconItems.get(j).getFlag() > 0) {
-                String formatDecimal6 = formatDecimal6(TrackerDatabase.beaconItems.get(j).getFrequency());
+            if (TrackerDatabase.beaconItems.get(j).getRxMode() > 0) {
+                String formatDecimal6 = formatDecimal6(TrackerDatabase.beaconItems.get(j).getFreq());
                 for (int k = 0; k < 3; k++) {
                     image[offset + k] = (byte) Integer.parseInt(formatDecimal6.substring(k * 2, k * 2 + 2), 16);
                 }
@@ -320,68 +320,68 @@ public class RadioImageWriter {
      * and 15 of the block.
      */
     public static void writeOptionBlock() {
-        image[38540288] = (byte) (TrackerDatabase.dialSettings.getDial1() & 255);
-        image[38540289] = (byte) (TrackerDatabase.dialSettings.getDial2() & 255);
-        image[38540290] = (byte) (TrackerDatabase.dialSettings.getDial3() & 255);
-        image[38540291] = (byte) (TrackerDatabase.dialSettings.getDial4() & 255);
-        image[38540292] = (byte) (TrackerDatabase.dialSettings.getDial5() & 255);
-        image[38540293] = (byte) (TrackerDatabase.dialSettings.getDial6() & 255);
-        image[38540294] = (byte) (TrackerDatabase.dialSettings.getDial7() & 255);
-        image[38540295] = (byte) (TrackerDatabase.dialSettings.getDial7() / 256 & 255);
-        image[38540296] = (byte) (TrackerDatabase.dialSettings.getDial8() & 255);
-        image[38540297] = (byte) (TrackerDatabase.dialSettings.getDial9() & 255);
-        image[38540298] = (byte) (TrackerDatabase.dialSettings.getDial10() & 255);
-        image[38540299] = (byte) (TrackerDatabase.dialSettings.getDial12() & 255);
-        image[38540300] = (byte) (TrackerDatabase.dialSettings.getDial13() & 255);
-        image[38540301] = (byte) (TrackerDatabase.dialSettings.getDial14() & 255);
-        image[38540302] = (byte) (TrackerDatabase.dialSettings.getDial11() % 256 & 255);
-        image[38540303] = (byte) (TrackerDatabase.dialSettings.getDial11() / 256 & 255);
-        image[38540304] = (byte) (TrackerDatabase.dialSettings.getDial15() & 255);
-        image[38540305] = (byte) (TrackerDatabase.dialSettings.getDial16() & 255);
-        image[38540306] = (byte) (TrackerDatabase.dialSettings.getDial17() & 255);
-        image[38540307] = (byte) (TrackerDatabase.dialSettings.getDial18() & 255);
-        image[38540308] = (byte) (TrackerDatabase.dialSettings.getDial19() & 255);
-        image[38540309] = (byte) (TrackerDatabase.dialSettings.getDial20() & 255);
-        image[38540352] = (byte) (TrackerDatabase.dialSettings.getDialEntry().getIndex() & 255);
-        writeAsciiZeroPadded(38540353, TrackerDatabase.dialSettings.getDialEntry().getName().trim(), 18);
-        writeAsciiZeroPadded(38540371, TrackerDatabase.dialSettings.getDialEntry().getNumber().trim(), 16);
+        image[38540288] = (byte) (TrackerDatabase.dialSettings.getMode() & 255);
+        image[38540289] = (byte) (TrackerDatabase.dialSettings.getBand() & 255);
+        image[38540290] = (byte) (TrackerDatabase.dialSettings.getZone() & 255);
+        image[38540291] = (byte) (TrackerDatabase.dialSettings.getIndex() & 255);
+        image[38540292] = (byte) (TrackerDatabase.dialSettings.getSquelch() & 255);
+        image[38540293] = (byte) (TrackerDatabase.dialSettings.getVolume() & 255);
+        image[38540294] = (byte) (TrackerDatabase.dialSettings.getBandwidth() & 255);
+        image[38540295] = (byte) (TrackerDatabase.dialSettings.getBandwidth() / 256 & 255);
+        image[38540296] = (byte) (TrackerDatabase.dialSettings.getPower() & 255);
+        image[38540297] = (byte) (TrackerDatabase.dialSettings.getToneType() & 255);
+        image[38540298] = (byte) (TrackerDatabase.dialSettings.getToneCode() & 255);
+        image[38540299] = (byte) (TrackerDatabase.dialSettings.getScan() & 255);
+        image[38540300] = (byte) (TrackerDatabase.dialSettings.getPriority() & 255);
+        image[38540301] = (byte) (TrackerDatabase.dialSettings.getLock() & 255);
+        image[38540302] = (byte) (TrackerDatabase.dialSettings.getDcsCode() % 256 & 255);
+        image[38540303] = (byte) (TrackerDatabase.dialSettings.getDcsCode() / 256 & 255);
+        image[38540304] = (byte) (TrackerDatabase.dialSettings.getBusy() & 255);
+        image[38540305] = (byte) (TrackerDatabase.dialSettings.getReverse() & 255);
+        image[38540306] = (byte) (TrackerDatabase.dialSettings.getEncryption() & 255);
+        image[38540307] = (byte) (TrackerDatabase.dialSettings.getKeyCode() & 255);
+        image[38540308] = (byte) (TrackerDatabase.dialSettings.getSequence() & 255);
+        image[38540309] = (byte) (TrackerDatabase.dialSettings.getTimer() & 255);
+        image[38540352] = (byte) (TrackerDatabase.dialSettings.getDetails().getZone() & 255);
+        writeAsciiZeroPadded(38540353, TrackerDatabase.dialSettings.getDetails().getChannelName().trim(), 18);
+        writeAsciiZeroPadded(38540371, TrackerDatabase.dialSettings.getDetails().getTxName().trim(), 16);
         // The time is eight decimal digits stored as four BCD bytes, high pair first.
-        String time = new DecimalFormat("00000000").format(TrackerDatabase.dialSettings.getDialEntry().getTime());
+        String time = new DecimalFormat("00000000").format(TrackerDatabase.dialSettings.getDetails().getPriority());
         for (int k = 0; k < 4; k++) {
             image[38540387 + k] = (byte) Integer.parseInt(time.substring(k * 2, k * 2 + 2), 16);
         }
-        image[38540391] = (byte) (TrackerDatabase.dialSettings.getDialEntry().getFlag() & 255);
+        image[38540391] = (byte) (TrackerDatabase.dialSettings.getDetails().getMode() & 255);
         markBlocks(38540288, 128);
     }
 
     public static void writeBasicSettings() {
         // Only 10 to 15 is kept; anything else is replaced by 14.
-        if (TrackerDatabase.encodeSettings.getCodeA() > 9 && TrackerDatabase.encodeSettings.getCodeA() < 16) {
-            image[38539392] = (byte) (TrackerDatabase.encodeSettings.getCodeA() & 255);
+        if (TrackerDatabase.encodeSettings.getVolume() > 9 && TrackerDatabase.encodeSettings.getVolume() < 16) {
+            image[38539392] = (byte) (TrackerDatabase.encodeSettings.getVolume() & 255);
         } else {
             image[38539392] = 14;
         }
         // Same range for code B, but out-of-range values become 0xFF.
-        if (TrackerDatabase.encodeSettings.getCodeB() > 9 && TrackerDatabase.encodeSettings.getCodeB() < 16) {
-            image[38539393] = (byte) (TrackerDatabase.encodeSettings.getCodeB() & 255);
+        if (TrackerDatabase.encodeSettings.getSquelch() > 9 && TrackerDatabase.encodeSettings.getSquelch() < 16) {
+            image[38539393] = (byte) (TrackerDatabase.encodeSettings.getSquelch() & 255);
         } else {
             image[38539393] = -1;
         }
         // Values above 2 become 0. Negative values pass this check and are stored masked to a
         // byte.
-        if (TrackerDatabase.encodeSettings.getCodeC() > 2) {
+        if (TrackerDatabase.encodeSettings.getChannel() > 2) {
             image[38539394] = 0;
         } else {
-            image[38539394] = (byte) (TrackerDatabase.encodeSettings.getCodeC() & 255);
+            image[38539394] = (byte) (TrackerDatabase.encodeSettings.getChannel() & 255);
         }
-        image[38539395] = (byte) (TrackerDatabase.encodeSettings.getCodeD() & 255);
-        if (TrackerDatabase.encodeSettings.getCodeE() > 250) {
+        image[38539395] = (byte) (TrackerDatabase.encodeSettings.getPower() & 255);
+        if (TrackerDatabase.encodeSettings.getMode() > 250) {
             image[38539396] = 0;
         } else {
-            image[38539396] = (byte) (TrackerDatabase.encodeSettings.getCodeE() & 255);
+            image[38539396] = (byte) (TrackerDatabase.encodeSettings.getMode() & 255);
         }
-        image[38539397] = (byte) (TrackerDatabase.encodeSettings.getCodeF() & 255);
-        String trim = TrackerDatabase.encodeSettings.getCodeText().trim();
+        image[38539397] = (byte) (TrackerDatabase.encodeSettings.getZone() & 255);
+        String trim = TrackerDatabase.encodeSettings.getLabel().trim();
         // Each of the first three characters is stored as its decimal digit value, not as ASCII. A
         // non-digit character throws NumberFormatException and ends the build.
         for (int i = 0; i < 3; i++) {
@@ -392,15 +392,15 @@ public class RadioImageWriter {
                 image[38539398 + i] = 0;
             }
         }
-        image[38539401] = (byte) (TrackerDatabase.encodeSettings.getCodeH() & 255);
-        image[38539402] = (byte) (TrackerDatabase.encodeSettings.getCodeI() & 255);
-        image[38539403] = (byte) (TrackerDatabase.encodeSettings.getCodeJ() & 255);
-        image[38539404] = (byte) (TrackerDatabase.encodeSettings.getCodeK() & 255);
-        image[38539405] = (byte) (TrackerDatabase.encodeSettings.getCodeL() & 255);
-        writeHexCodes(38539408, TrackerDatabase.encodeSettings.getContact1());
-        writeHexCodes(38539424, TrackerDatabase.encodeSettings.getContact2());
-        writeHexCodes(38539440, TrackerDatabase.encodeSettings.getContact3());
-        writeHexCodes(38539456, TrackerDatabase.encodeSettings.getContact4());
+        image[38539401] = (byte) (TrackerDatabase.encodeSettings.getStep() & 255);
+        image[38539402] = (byte) (TrackerDatabase.encodeSettings.getBandwidth() & 255);
+        image[38539403] = (byte) (TrackerDatabase.encodeSettings.getTimeout() & 255);
+        image[38539404] = (byte) (TrackerDatabase.encodeSettings.getGain() & 255);
+        image[38539405] = (byte) (TrackerDatabase.encodeSettings.getDepth() & 255);
+        writeHexCodes(38539408, TrackerDatabase.encodeSettings.getPrimary());
+        writeHexCodes(38539424, TrackerDatabase.encodeSettings.getSecondary());
+        writeHexCodes(38539440, TrackerDatabase.encodeSettings.getTertiary());
+        writeHexCodes(38539456, TrackerDatabase.encodeSettings.getFallback());
         for (int k = 0; k < 16; k++) {
             writeHexCodes(38798592 + k * 16, (ContactItem) TrackerDatabase.encodeSettings.getContacts().get(k));
         }
@@ -543,21 +543,21 @@ public class RadioImageWriter {
         }
         // Six parallel tables of five two-byte entries each, ten bytes apart. keyItems must hold
         // at most five entries or the tables overlap, and scanItems and contactItems must be at
-        // least as long. The frequency columns are stored divided by 10, low byte first.
+        // least as long. The time columns are stored divided by 10, low byte first.
         for (int k = 0; k < TrackerDatabase.keyItems.size(); k++) {
-            image[38797408 + k * 2] = (byte) (TrackerDatabase.scanItems.get(k).getCode() % 256 & 255);
-            image[k * 2 + 38797408 + 1] = (byte) (TrackerDatabase.scanItems.get(k).getCode() / 256 & 255);
-            image[k * 2 + 38797408 + 10] = (byte) (TrackerDatabase.scanItems.get(k).getFrequency() / 10 % 256 & 255);
-            image[k * 2 + 38797408 + 11] = (byte) (TrackerDatabase.scanItems.get(k).getFrequency() / 10 / 256 & 255);
-            image[k * 2 + 38797408 + 20] = (byte) (TrackerDatabase.keyItems.get(k).getCode() % 256 & 255);
-            image[k * 2 + 38797408 + 21] = (byte) (TrackerDatabase.keyItems.get(k).getCode() / 256 & 255);
-            image[k * 2 + 38797408 + 30] = (byte) (TrackerDatabase.keyItems.get(k).getFrequency() / 10 % 256 & 255);
-            image[k * 2 + 38797408 + 31] = (byte) (TrackerDatabase.keyItems.get(k).getFrequency() / 10 / 256 & 255);
-            image[k * 2 + 38797408 + 40] = (byte) (TrackerDatabase.contactItems.get(k).getCode() % 256 & 255);
-            image[k * 2 + 38797408 + 41] = (byte) (TrackerDatabase.contactItems.get(k).getCode() / 256 & 255);
-            image[k * 2 + 38797408 + 50] = (byte) (TrackerDatabase.contactItems.get(k).getFrequency() / 10 % 256
+            image[38797408 + k * 2] = (byte) (TrackerDatabase.scanItems.get(k).getLow() % 256 & 255);
+            image[k * 2 + 38797408 + 1] = (byte) (TrackerDatabase.scanItems.get(k).getLow() / 256 & 255);
+            image[k * 2 + 38797408 + 10] = (byte) (TrackerDatabase.scanItems.get(k).getHigh() / 10 % 256 & 255);
+            image[k * 2 + 38797408 + 11] = (byte) (TrackerDatabase.scanItems.get(k).getHigh() / 10 / 256 & 255);
+            image[k * 2 + 38797408 + 20] = (byte) (TrackerDatabase.keyItems.get(k).getLow() % 256 & 255);
+            image[k * 2 + 38797408 + 21] = (byte) (TrackerDatabase.keyItems.get(k).getLow() / 256 & 255);
+            image[k * 2 + 38797408 + 30] = (byte) (TrackerDatabase.keyItems.get(k).getHigh() / 10 % 256 & 255);
+            image[k * 2 + 38797408 + 31] = (byte) (TrackerDatabase.keyItems.get(k).getHigh() / 10 / 256 & 255);
+            image[k * 2 + 38797408 + 40] = (byte) (TrackerDatabase.contactItems.get(k).getLow() % 256 & 255);
+            image[k * 2 + 38797408 + 41] = (byte) (TrackerDatabase.contactItems.get(k).getLow() / 256 & 255);
+            image[k * 2 + 38797408 + 50] = (byte) (TrackerDatabase.contactItems.get(k).getHigh() / 10 % 256
                     & 255);
-            image[k * 2 + 38797408 + 51] = (byte) (TrackerDatabase.contactItems.get(k).getFrequency() / 10 / 256
+            image[k * 2 + 38797408 + 51] = (byte) (TrackerDatabase.contactItems.get(k).getHigh() / 10 / 256
                     & 255);
         }
         // With five entries, the tables above end at 38797467, just before this byte.
@@ -620,17 +620,17 @@ public class RadioImageWriter {
         image[38797537] = (byte) (TrackerDatabase.radioSettings.getVoxDelay() & 255);
         image[38797538] = (byte) (TrackerDatabase.radioSettings.getBhtHoldTime() & 255);
         image[38797539] = (byte) (TrackerDatabase.radioSettings.getBhtHoldDelay() & 255);
-        image[38802432] = (byte) (TrackerDatabase.generalSettings.getMode() & 255);
-        image[38802433] = (byte) (TrackerDatabase.generalSettings.getLevel() & 255);
-        writeAsciiZeroPadded(38802434, TrackerDatabase.generalSettings.getTitle().trim(), 27);
+        image[38802432] = (byte) (TrackerDatabase.generalSettings.getProtocol() & 255);
+        image[38802433] = (byte) (TrackerDatabase.generalSettings.getVersion() & 255);
+        writeAsciiZeroPadded(38802434, TrackerDatabase.generalSettings.getLabel().trim(), 27);
         image[38802461] = 0;
-        image[38802462] = (byte) (TrackerDatabase.generalSettings.getSlot() & 255);
-        image[38802463] = (byte) (TrackerDatabase.generalSettings.getVolume() & 255);
-        image[38802464] = (byte) (TrackerDatabase.generalSettings.getKeyTone() & 255);
-        image[38802465] = (byte) (TrackerDatabase.generalSettings.getDisplay() & 255);
-        image[38802466] = (byte) (TrackerDatabase.generalSettings.getBrightness() & 255);
-        image[38802467] = (byte) (TrackerDatabase.generalSettings.getTimeout() & 255);
-        image[38802468] = (byte) (TrackerDatabase.generalSettings.getBacklight() & 255);
+        image[38802462] = (byte) (TrackerDatabase.generalSettings.getChannel() & 255);
+        image[38802463] = (byte) (TrackerDatabase.generalSettings.getSlot() & 255);
+        image[38802464] = (byte) (TrackerDatabase.generalSettings.getMode() & 255);
+        image[38802465] = (byte) (TrackerDatabase.generalSettings.getLevel() & 255);
+        image[38802466] = (byte) (TrackerDatabase.generalSettings.getGain() & 255);
+        image[38802467] = (byte) (TrackerDatabase.generalSettings.getDelay() & 255);
+        image[38802468] = (byte) (TrackerDatabase.generalSettings.getLimit() & 255);
         image[38802469] = (byte) (TrackerDatabase.radioSettings.getHandSpkPath() & 255);
         image[38802470] = (byte) (TrackerDatabase.radioSettings.getGpsMode() & 255);
         image[38802471] = (byte) (TrackerDatabase.radioSettings.getBhtPttHold() & 255);
@@ -689,17 +689,17 @@ public class RadioImageWriter {
      */
     public static void writeDtmfTable() {
         for (int j = 0; j < TrackerDatabase.dtmfItems.size(); j++) {
-            if (TrackerDatabase.dtmfItems.get(j).getValid() < 1) {
+            if (TrackerDatabase.dtmfItems.get(j).getRevision() < 1) {
                 image[42991616 + j] = -1;
                 image[42991872 + j] = -1;
             } else {
                 image[42991616 + j] = (byte) (j & 255);
                 image[42991872 + j] = 0;
                 int offset = 43253760 + j * 24;
-                String trim = TrackerDatabase.dtmfItems.get(j).getCode().trim();
+                String trim = TrackerDatabase.dtmfItems.get(j).getModel().trim();
                 // When getLength() is odd, a trailing "0" is appended so the code splits into
                 // whole pairs: "123" is stored as 12 30.
-                if (TrackerDatabase.dtmfItems.get(j).getLength() % 2 == 1) {
+                if (TrackerDatabase.dtmfItems.get(j).getSerial() % 2 == 1) {
                     trim = trim + "0";
                 }
                 // Only plain decimal strings pass. A code with letters or symbols writes no digit
@@ -712,8 +712,8 @@ public class RadioImageWriter {
                     }
                 }
                 int lengthOffset = offset + 7;
-                image[lengthOffset] = (byte) (TrackerDatabase.dtmfItems.get(j).getLength() & 255);
-                writeAsciiZeroPadded(lengthOffset + 1, TrackerDatabase.dtmfItems.get(j).getName().trim(), 16);
+                image[lengthOffset] = (byte) (TrackerDatabase.dtmfItems.get(j).getSerial() & 255);
+                writeAsciiZeroPadded(lengthOffset + 1, TrackerDatabase.dtmfItems.get(j).getVendor().trim(), 16);
                 markBlocks(offset, 64);
             }
         }
@@ -728,24 +728,24 @@ public class RadioImageWriter {
      */
     public static void writeZoneBlock(TalkGroup talkGroup, int offset, int mode) {
         int pos = offset + 1;
-        image[pos] = (byte) (talkGroup.getProtect() & 255);
+        image[pos] = (byte) (talkGroup.getStep() & 255);
         pos++;
-        image[pos] = (byte) (talkGroup.getEncrypt() & 255);
+        image[pos] = (byte) (talkGroup.getGain() & 255);
         pos++;
         // Out-of-range values are replaced in the model too, not only in the image.
-        if (talkGroup.getCallMember() < 30 || talkGroup.getCallMember() > 100) {
-            talkGroup.setCallMember(70);
+        if (talkGroup.getOffset() < 30 || talkGroup.getOffset() > 100) {
+            talkGroup.setOffset(70);
         }
-        image[pos] = (byte) (talkGroup.getCallMember() & 255);
+        image[pos] = (byte) (talkGroup.getOffset() & 255);
         // Строка цифр дополняется символом "E" до нужной длины
-        String digits = talkGroup.getName().trim();
-        while (digits.length() < talkGroup.getEncrypt()) {
+        String digits = talkGroup.getTitle().trim();
+        while (digits.length() < talkGroup.getGain()) {
             digits = digits + "E";
         }
         // getEncrypt() gives the digit count. Short names are filled with "E", itself a hex digit,
         // and an odd count gets one more: "123" with count 5 becomes "123EEE" and bytes 12 3E EE.
         // Non-hex characters in the name throw NumberFormatException.
-        int length = talkGroup.getEncrypt();
+        int length = talkGroup.getGain();
         String padded = digits.substring(0, length);
         if (length % 2 > 0) {
             length++;
@@ -765,22 +765,22 @@ public class RadioImageWriter {
      * offset + 3 and the name at offset + 16, so getLength() must be at most 13.
      */
     public static void writeNameBlock(ContactEntry entry, int offset) {
-        image[offset] = (byte) (entry.getKind() & 255);
+        image[offset] = (byte) (entry.getNumber() & 255);
         int pos = offset + 1;
-        image[pos] = (byte) (entry.getOption() & 255);
+        image[pos] = (byte) (entry.getType() & 255);
         pos++;
-        image[pos] = (byte) (entry.getLength() & 255);
-        String digits = entry.getDigits().trim();
-        while (digits.length() < entry.getLength()) {
+        image[pos] = (byte) (entry.getGroup() & 255);
+        String digits = entry.getName().trim();
+        while (digits.length() < entry.getGroup()) {
             digits = digits + "E";
         }
-        int length = entry.getLength();
+        int length = entry.getGroup();
         String padded = digits.substring(0, length);
         for (int k = 0; k < length; k++) {
             pos++;
             image[pos] = (byte) Integer.parseInt(padded.substring(k, k + 1), 16);
         }
-        writeAsciiSpacePadded(offset + 16, entry.getName().trim(), 6);
+        writeAsciiSpacePadded(offset + 16, entry.getCallSign().trim(), 6);
     }
 
     public static int checkContactIndex(int i) {
@@ -874,7 +874,7 @@ public class RadioImageWriter {
         for (int k = 0; k < TrackerDatabase.voiceItems.size(); k++) {
             int byteIndex = k / 8;
             int bit = k % 8;
-            if (TrackerDatabase.voiceItems.get(k).getValid() > 0) {
+            if (TrackerDatabase.voiceItems.get(k).getChannel() > 0) {
                 // Bit 7 is the last one added to each byte, so the running sum never passes 255
                 // before the cast wraps it into a signed byte.
                 double current = image[byteIndex + 17047552];
@@ -892,11 +892,11 @@ public class RadioImageWriter {
                     image[offset + n] = (byte) Integer.parseInt(txFreq.substring(n * 2, n * 2 + 2), 16);
                 }
                 offset += 4;
-                image[offset] = (byte) (TrackerDatabase.voiceItems.get(k).getSquelch() & 255);
+                image[offset] = (byte) (TrackerDatabase.voiceItems.get(k).getPower() & 255);
                 offset++;
-                image[offset] = (byte) (TrackerDatabase.voiceItems.get(k).getVoiceMode() & 255);
+                image[offset] = (byte) (TrackerDatabase.voiceItems.get(k).getBandwidth() & 255);
                 offset++;
-                writeAsciiZeroPadded(offset, TrackerDatabase.voiceItems.get(k).getName().trim(), 16);
+                writeAsciiZeroPadded(offset, TrackerDatabase.voiceItems.get(k).getLabel().trim(), 16);
                 image[offset + 16] = 0;
                 markBlocks(17039360 + k * 32, 64);
             }
@@ -907,21 +907,21 @@ public class RadioImageWriter {
         for (int k = 0; k < TrackerDatabase.roamItems.size(); k++) {
             int byteIndex = k / 8;
             int bit = k % 8;
-            if (TrackerDatabase.roamItems.get(k).getValid() > 0) {
+            if (TrackerDatabase.roamItems.get(k).getEndIndex() > 0) {
                 image[17047680 + byteIndex] = (byte) (int) (image[byteIndex + 17047680] + Math.pow(2.0d, bit));
                 // Bound values fill the first 64 bytes, one byte each, with FF past getCount().
                 // The name starts at +64.
                 int offset = 17051648 + k * 128;
-                for (int n = 0; n < TrackerDatabase.roamItems.get(k).getBounds().size(); n++) {
-                    if (n < TrackerDatabase.roamItems.get(k).getCount()) {
-                        image[offset + n] = (byte) (((Bounds) TrackerDatabase.roamItems.get(k).getBounds().get(n))
+                for (int n = 0; n < TrackerDatabase.roamItems.get(k).getItems().size(); n++) {
+                    if (n < TrackerDatabase.roamItems.get(k).getTotal()) {
+                        image[offset + n] = (byte) (((Bounds) TrackerDatabase.roamItems.get(k).getItems().get(n))
                                 .getFinish() & 255);
                     } else {
                         image[offset + n] = -1;
                     }
                 }
                 int nameOffset = offset + 64;
-                writeAsciiZeroPadded(nameOffset, TrackerDatabase.roamItems.get(k).getName().trim(), 16);
+                writeAsciiZeroPadded(nameOffset, TrackerDatabase.roamItems.get(k).getLabel().trim(), 16);
                 image[nameOffset + 16] = 0;
                 markBlocks(17051648 + k * 128, 128);
             }
@@ -940,7 +940,7 @@ public class RadioImageWriter {
         int k = 0;
         while (k < TrackerDatabase.pathItems.size()) {
             image[offset] = (byte) (TrackerDatabase.pathItems.get(k).getIndex() & 255);
-            String trim = TrackerDatabase.pathItems.get(k).getData().trim();
+            String trim = TrackerDatabase.pathItems.get(k).getTitle().trim();
             for (int n = 0; n < 32; n++) {
                 if (trim.length() >= n * 2 + 2) {
                     image[offset + n] = (byte) Integer.parseInt(trim.substring(n * 2, n * 2 + 2), 16);
@@ -953,7 +953,7 @@ public class RadioImageWriter {
                 // them: "ABC" gives AB 0C.
                 image[offset + written] = (byte) Integer.parseInt(trim.substring(trim.length() - 1), 16);
             }
-            image[offset + 34] = (byte) (TrackerDatabase.pathItems.get(k).getExtra() & 255);
+            image[offset + 34] = (byte) (TrackerDatabase.pathItems.get(k).getFlags() & 255);
             k++;
             written = 0;
             offset += 64;
@@ -967,9 +967,9 @@ public class RadioImageWriter {
      */
     public static void writeIdList() {
         for (int i = 0; i < TrackerDatabase.gpsItems.size(); i++) {
-            image[38541056 + i * 2] = (byte) (TrackerDatabase.gpsItems.get(i).getId() / 256 & 255);
-            image[i * 2 + 38541056 + 1] = (byte) (TrackerDatabase.gpsItems.get(i).getId() % 256 & 255);
-            int value = TrackerDatabase.gpsItems.get(i).getValue() ^ 0;
+            image[38541056 + i * 2] = (byte) (TrackerDatabase.gpsItems.get(i).getFirst() / 256 & 255);
+            image[i * 2 + 38541056 + 1] = (byte) (TrackerDatabase.gpsItems.get(i).getFirst() % 256 & 255);
+            int value = TrackerDatabase.gpsItems.get(i).getSecond() ^ 0;
             image[i * 40 + 38541312 + 16] = (byte) (value / 256 & 255);
             image[i * 40 + 38541312 + 16 + 1] = (byte) (value % 256 & 255);
         }
@@ -1026,13 +1026,13 @@ public class RadioImageWriter {
                 if (scanParams.getLimit() == 4) {
                     if (mode > 100) {
                         mode = -1;
-                    } else if (TrackerDatabase.stateItems.get(mode).getValid() < 1) {
+                    } else if (TrackerDatabase.stateItems.get(mode).getChannel() < 1) {
                         mode = -1;
                     }
                 } else if (scanParams.getLimit() == 6) {
                     if (mode > channelLists.getGroups().size()) {
                         mode = -1;
-                    } else if (TrackerDatabase.stateItems.get(mode).getValid() < 1) {
+                    } else if (TrackerDatabase.stateItems.get(mode).getChannel() < 1) {
                         mode = -1;
                     }
                 }
@@ -1056,18 +1056,18 @@ public class RadioImageWriter {
             int bit = i % 8;
             byte current = image[byteIndex + 38540064];
             image[38540064 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit)
-                    * TrackerDatabase.bandItems.get(i).getValid()) | current);
-            if (TrackerDatabase.bandItems.get(i).getValid() > 0) {
+                    * TrackerDatabase.bandItems.get(i).getSecond()) | current);
+            if (TrackerDatabase.bandItems.get(i).getSecond() > 0) {
                 int offset = i * 32 + 39321600;
                 String frequency = new DecimalFormat("00000000")
-                        .format(TrackerDatabase.bandItems.get(i).getFrequency());
+                        .format(TrackerDatabase.bandItems.get(i).getThird());
                 for (int k = 0; k < 4; k++) {
                     image[offset + k] = (byte) Integer.parseInt(frequency.substring(k * 2, k * 2 + 2), 16);
                 }
                 int modeOffset = offset + 4;
-                image[modeOffset] = (byte) (TrackerDatabase.bandItems.get(i).getBandMode() & 255);
+                image[modeOffset] = (byte) (TrackerDatabase.bandItems.get(i).getFourth() & 255);
                 int labelOffset = modeOffset + 1;
-                writeAsciiZeroPadded(labelOffset, TrackerDatabase.bandItems.get(i).getLabel().trim(), 26);
+                writeAsciiZeroPadded(labelOffset, TrackerDatabase.bandItems.get(i).getName().trim(), 26);
                 image[labelOffset + 26] = 0;
                 markBlocks(offset, 64);
             }
@@ -1084,7 +1084,7 @@ public class RadioImageWriter {
         // The chain head is the first valid entry after index 0.
         image[23332992] = (byte) findNextValidIndex(0);
         for (int k = 0; k < TrackerDatabase.stateItems.size(); k++) {
-            if (TrackerDatabase.stateItems.get(k).getValid() < 1) {
+            if (TrackerDatabase.stateItems.get(k).getChannel() < 1) {
                 image[23332864 + k] = -1;
             } else {
                 image[23332864 + k] = 0;
@@ -1096,21 +1096,21 @@ public class RadioImageWriter {
                 image[offset + 4] = 0;
                 image[offset + 5] = 0;
                 image[offset + 6] = 0;
-                image[offset + 7] = (byte) (TrackerDatabase.stateItems.get(k).getSlot() & 255);
+                image[offset + 7] = (byte) (TrackerDatabase.stateItems.get(k).getTimeout() & 255);
                 image[offset + 8] = 0;
                 image[offset + 9] = 0;
                 image[offset + 10] = 0;
                 image[offset + 11] = 0;
                 int freqOffset = offset + 12;
                 String frequency = new DecimalFormat("00000000")
-                        .format(TrackerDatabase.stateItems.get(k).getFrequency());
+                        .format(TrackerDatabase.stateItems.get(k).getDelay());
                 for (int n = 0; n < 4; n++) {
                     image[freqOffset + n] = (byte) Integer.parseInt(frequency.substring(n * 2, n * 2 + 2), 16);
                 }
                 // Texts sit eight to a 262144-byte page, 256 bytes apart: k = 19 lands at 34865152
                 // + 2 * 262144 + 3 * 256.
                 int textOffset = k % 8 * 256 + (k / 8 * 262144 + 34865152);
-                writeAsciiZeroPadded(textOffset, TrackerDatabase.stateItems.get(k).getText().trim(), 200);
+                writeAsciiZeroPadded(textOffset, TrackerDatabase.stateItems.get(k).getLabel().trim(), 200);
                 image[textOffset + 200] = 0;
                 markBlocks(offset, 64);
                 markBlocks(textOffset, 256);
@@ -1140,19 +1140,19 @@ public class RadioImageWriter {
      * therefore be 0 or 1.
      */
     public static void writeFeatureFlags() {
-        image[38539929] = (byte) (TrackerDatabase.displaySettings.getContrast() & 255);
-        image[38539930] = (byte) (TrackerDatabase.displaySettings.getBacklight() & 255);
-        image[38539931] = (byte) (TrackerDatabase.displaySettings.getFontSize() & 255);
-        image[38539932] = (byte) (TrackerDatabase.displaySettings.getColorScheme() & 255);
-        image[38539933] = (byte) (TrackerDatabase.displaySettings.getDisplayMode() & 255);
-        image[38539934] = (byte) (TrackerDatabase.displaySettings.getDateFormat() & 255);
-        image[38539935] = (byte) (TrackerDatabase.displaySettings.getClockMode() & 255);
+        image[38539929] = (byte) (TrackerDatabase.displaySettings.getTone1() & 255);
+        image[38539930] = (byte) (TrackerDatabase.displaySettings.getTone2() & 255);
+        image[38539931] = (byte) (TrackerDatabase.displaySettings.getLongTone() & 255);
+        image[38539932] = (byte) (TrackerDatabase.displaySettings.getInterval() & 255);
+        image[38539933] = (byte) (TrackerDatabase.displaySettings.getResetTime() & 255);
+        image[38539934] = (byte) (TrackerDatabase.displaySettings.getBeep() & 255);
+        image[38539935] = (byte) (TrackerDatabase.displaySettings.getDecodeType() & 255);
         for (int i = 0; i < 24; i++) {
             int offset = i * 16 + 38539520;
             int byteIndex = i / 8;
             int bit = i % 8;
             ChannelFrequency channelFrequency = (ChannelFrequency) TrackerDatabase.displaySettings
-                    .getChannelFrequencies().get(i);
+                    .getToneList().get(i);
             byte current = image[byteIndex + 38539904];
             image[38539904 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit) * channelFrequency.getNumber())
                     | current);
@@ -1174,11 +1174,11 @@ public class RadioImageWriter {
         }
         markBlocks(38539904, 64);
         markBlocks(38539920, 64);
-        for (int i = 0; i < TrackerDatabase.displaySettings.getDecodeTones().size(); i++) {
+        for (int i = 0; i < TrackerDatabase.displaySettings.getDecodeToneList().size(); i++) {
             int offset = i * 32 + 38544384;
             int byteIndex = i / 8;
             int bit = i % 8;
-            DecodeToneEntry decodeTone = (DecodeToneEntry) TrackerDatabase.displaySettings.getDecodeTones().get(i);
+            DecodeToneEntry decodeTone = (DecodeToneEntry) TrackerDatabase.displaySettings.getDecodeToneList().get(i);
             byte current = image[byteIndex + 38544896];
             image[38544896 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit) * decodeTone.getValid())
                     | current);
@@ -1205,23 +1205,23 @@ public class RadioImageWriter {
      * bitmap.
      */
     public static void writeSystemParams() {
-        image[38539296] = (byte) (TrackerDatabase.calibration.getVersion() & 255);
-        image[38539297] = (byte) (TrackerDatabase.calibration.getRevision() & 255);
-        image[38539298] = (byte) (TrackerDatabase.calibration.getFlags() & 255);
-        image[38539299] = (byte) (TrackerDatabase.calibration.getCodeLength() & 255);
-        image[38539300] = (byte) (TrackerDatabase.calibration.getCodeType() & 255);
+        image[38539296] = (byte) (TrackerDatabase.calibration.getSlot() & 255);
+        image[38539297] = (byte) (TrackerDatabase.calibration.getKind() & 255);
+        image[38539298] = (byte) (TrackerDatabase.calibration.getLevel() & 255);
+        image[38539299] = (byte) (TrackerDatabase.calibration.getFlags() & 255);
+        image[38539300] = (byte) (TrackerDatabase.calibration.getTimeout() & 255);
 
-        String trim = TrackerDatabase.calibration.getCode().trim();
+        String trim = TrackerDatabase.calibration.getNote().trim();
 
         // Only one "0" is appended, so the code may be at most one character shorter than
         // getCodeLength(), or substring throws.
-        if (trim.length() < TrackerDatabase.calibration.getCodeLength()) {
+        if (trim.length() < TrackerDatabase.calibration.getFlags()) {
             trim = trim + "0";
         }
 
         // Digits are stored as values 0 to 9, not ASCII; a non-digit throws NumberFormatException.
         for (int k = 0; k < 7; k++) {
-            if (k < TrackerDatabase.calibration.getCodeLength()) {
+            if (k < TrackerDatabase.calibration.getFlags()) {
                 Log.e("-----------", "" + Byte.valueOf(trim.substring(k, k + 1)));
                 image[38539301 + k] = Byte.valueOf(trim.substring(k, k + 1));
                 Log.e("-----------", "" + (int) image[38539301 + k]);
@@ -1229,27 +1229,27 @@ public class RadioImageWriter {
                 image[38539301 + k] = 0;
             }
         }
-        image[38539308] = (byte) (TrackerDatabase.calibration.getSetting1() & 255);
-        image[38539309] = (byte) (TrackerDatabase.calibration.getSetting2() & 255);
-        image[38539310] = (byte) (TrackerDatabase.calibration.getSetting3() & 255);
-        image[38539311] = (byte) (TrackerDatabase.calibration.getSetting4() & 255);
-        image[38539312] = (byte) (TrackerDatabase.calibration.getSetting5() & 255);
-        image[38539313] = (byte) (TrackerDatabase.calibration.getSetting6() & 255);
-        image[38539314] = (byte) (TrackerDatabase.calibration.getSetting7() & 255);
-        image[38539315] = (byte) (TrackerDatabase.calibration.getSetting8() & 255);
-        image[38539316] = (byte) (TrackerDatabase.calibration.getSetting9() & 255);
-        image[38539317] = (byte) (TrackerDatabase.calibration.getSetting10() & 255);
-        image[38539318] = (byte) (TrackerDatabase.calibration.getCodeMode() & 255);
+        image[38539308] = (byte) (TrackerDatabase.calibration.getPriority() & 255);
+        image[38539309] = (byte) (TrackerDatabase.calibration.getStatus() & 255);
+        image[38539310] = (byte) (TrackerDatabase.calibration.getCount() & 255);
+        image[38539311] = (byte) (TrackerDatabase.calibration.getOffset() & 255);
+        image[38539312] = (byte) (TrackerDatabase.calibration.getLimit() & 255);
+        image[38539313] = (byte) (TrackerDatabase.calibration.getStep() & 255);
+        image[38539314] = (byte) (TrackerDatabase.calibration.getMask() & 255);
+        image[38539315] = (byte) (TrackerDatabase.calibration.getDelay() & 255);
+        image[38539316] = (byte) (TrackerDatabase.calibration.getGain() & 255);
+        image[38539317] = (byte) (TrackerDatabase.calibration.getWeight() & 255);
+        image[38539318] = (byte) (TrackerDatabase.calibration.getRank() & 255);
         for (int k = 0; k < 16; k++) {
-            ChannelIndex channelIndex = (ChannelIndex) TrackerDatabase.calibration.getChannelIndexes().get(k);
+            ChannelIndex channelIndex = (ChannelIndex) TrackerDatabase.calibration.getZoneIndexes().get(k);
             image[38539264 + k * 2] = (byte) (channelIndex.getIndex() % 256 & 255);
             image[k * 2 + 38539264 + 1] = (byte) (channelIndex.getIndex() / 256 & 255);
         }
         // Mode 0 leaves out the alias.
-        writeZoneBlock(TrackerDatabase.calibration.getZoneBlockA(), 38539328, 0);
-        writeZoneBlock(TrackerDatabase.calibration.getZoneBlockB(), 38539360, 0);
-        for (int k = 0; k < TrackerDatabase.calibration.getNameEntries().size(); k++) {
-            writeNameBlock((ContactEntry) TrackerDatabase.calibration.getNameEntries().get(k), k * 32 + 38538496);
+        writeZoneBlock(TrackerDatabase.calibration.getTxChannel(), 38539328, 0);
+        writeZoneBlock(TrackerDatabase.calibration.getRxChannel(), 38539360, 0);
+        for (int k = 0; k < TrackerDatabase.calibration.getContacts().size(); k++) {
+            writeNameBlock((ContactEntry) TrackerDatabase.calibration.getContacts().get(k), k * 32 + 38538496);
         }
         markBlocks(38539296, 64);
         markBlocks(38539328, 64);
@@ -1261,7 +1261,7 @@ public class RadioImageWriter {
         for (int k = 0; k < 100; k++) {
             int byteIndex = (k - k % 8) / 8;
             int bit = k % 8;
-            TalkGroup talkGroup = (TalkGroup) TrackerDatabase.calibration.getTalkGroups().get(k);
+            TalkGroup talkGroup = (TalkGroup) TrackerDatabase.calibration.getSubChannels().get(k);
             byte current = image[byteIndex + 38538368];
             image[38538368 + byteIndex] = (byte) ((byte) (int) (talkGroup.getMin() * Math.pow(2.0d, bit))
                     | current);
@@ -1468,7 +1468,7 @@ public class RadioImageWriter {
      */
     public static int findNextValidIndex(int currentIndex) {
         for (int k = currentIndex + 1; k < TrackerDatabase.stateItems.size(); k++) {
-            if (TrackerDatabase.stateItems.get(k).getValid() > 0) {
+            if (TrackerDatabase.stateItems.get(k).getChannel() > 0) {
                 return k;
             }
         }
