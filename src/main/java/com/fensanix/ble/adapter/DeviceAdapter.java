@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.model.DeviceEntry;
+import com.calteto.config.BluetoothEntry;
 import com.fensanix.ble.R;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 public class DeviceAdapter extends BaseAdapter {
 
     private Context context;
-    private List<DeviceEntry> entries;
+    private List<BluetoothEntry> entries;
     private OnDeviceActionListener listener;
     private int state;
 
@@ -35,7 +35,7 @@ public class DeviceAdapter extends BaseAdapter {
 
     public DeviceAdapter(Context context) {
         this.context = context;
-        entries = new ArrayList<DeviceEntry>();
+        entries = new ArrayList<BluetoothEntry>();
     }
 
     /**
@@ -46,7 +46,7 @@ public class DeviceAdapter extends BaseAdapter {
     public void addDevice(BluetoothDevice device, int state) {
         this.state = state;
         if (!containsDevice(device)) {
-            DeviceEntry entry = new DeviceEntry();//自定义实体来管理一些状态
+            BluetoothEntry entry = new BluetoothEntry();//自定义实体来管理一些状态
             entry.setState(state);
             entry.setDevice(device);
             entries.add(entry);
@@ -61,7 +61,7 @@ public class DeviceAdapter extends BaseAdapter {
     public boolean containsDevice(BluetoothDevice device) {
         boolean contain = false;
         for (int i = 0; i < entries.size(); i++) {
-            DeviceEntry entry = entries.get(i);
+            BluetoothEntry entry = entries.get(i);
             BluetoothDevice dev = entry.getDevice();
             if (device.getAddress().equals(dev.getAddress())) {
                 contain = true;
@@ -79,7 +79,7 @@ public class DeviceAdapter extends BaseAdapter {
         return entries.size();
     }
 
-    public DeviceEntry getEntry(int index) {
+    public BluetoothEntry getEntry(int index) {
         return index > entries.size() ? null : entries.get(index);
     }
 
