@@ -105,7 +105,7 @@ public class AdvancedSettingsFragment extends Fragment
 			cclist.add(new IdNamePair(i, i+""));}
 
 
-		AdapterBinder.bindList(d(), ccSpinner, cclist);
+		AdapterBinder.bindList(getActivity(), ccSpinner, cclist);
 		ccSpinner.setSelection(OperationActivity.config.getCC(),false);
 		ccSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -129,7 +129,7 @@ public class AdvancedSettingsFragment extends Fragment
 			slotlist.add(new IdNamePair(i, list_slot[i]));}
 
 
-		AdapterBinder.bindList(d(), slotSpinner, slotlist);
+		AdapterBinder.bindList(getActivity(), slotSpinner, slotlist);
 		slotSpinner.setSelection(OperationActivity.config.getSlot(),false);
 		slotSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -154,7 +154,7 @@ public class AdvancedSettingsFragment extends Fragment
 		for(int i = 1 ; i< 33 ;i++){
 			normalEmgCode.add(new IdNamePair(i, i+""));}
 
-		AdapterBinder.bindList(d(), normalEmgCodeSpinner, normalEmgCode);
+		AdapterBinder.bindList(getActivity(), normalEmgCodeSpinner, normalEmgCode);
 		normalEmgCodeSpinner.setSelection(OperationActivity.config.getNormalEmgCode(),false);
 		normalEmgCodeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -179,7 +179,7 @@ public class AdvancedSettingsFragment extends Fragment
 		for(int i = 0 ; i< emgKinds.length;i++){
 			emgList.add(new IdNamePair(i, emgKinds[i]));}
 
-		AdapterBinder.bindList(d(), emgKindSpinner, emgList);
+		AdapterBinder.bindList(getActivity(), emgKindSpinner, emgList);
 		emgKindSpinner.setSelection(OperationActivity.config.getEMG_Kind(),false);
 		emgKindSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 

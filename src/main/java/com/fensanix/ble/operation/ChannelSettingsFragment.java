@@ -201,7 +201,7 @@ public class ChannelSettingsFragment extends Fragment
 
 			// Item ids are the array indexes, so the stored WN value must be a valid position in
 			// list_wm.
-			AdapterBinder.bindList(d(), wnSpinner, list1);
+			AdapterBinder.bindList(getActivity(), wnSpinner, list1);
 			// Selection is applied from config before the listener is attached.
 			wnSpinner.setSelection(OperationActivity.config.getWN(),false);
 			wnSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -234,7 +234,7 @@ public class ChannelSettingsFragment extends Fragment
 					list2.add(new IdNamePair(i,list_repLock[i]));}
 			}
 
-			AdapterBinder.bindList(d(), repLockSpinner, list2);
+			AdapterBinder.bindList(getActivity(), repLockSpinner, list2);
 			repLockSpinner.setSelection(OperationActivity.config.getRepLock(),false);
 			repLockSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -256,7 +256,7 @@ public class ChannelSettingsFragment extends Fragment
 			for(int i = 0 ; i< list_aprsUpDateKind.length;i++){
 				list3.add(new IdNamePair(i,list_aprsUpDateKind[i]));}
 			
-			AdapterBinder.bindList(d(), aprsUpdateKindSpinner,list3);
+			AdapterBinder.bindList(getActivity(), aprsUpdateKindSpinner,list3);
 			aprsUpdateKindSpinner.setSelection(OperationActivity.config.getAprsUpKind(),false);// default setting
 			aprsUpdateKindSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -279,7 +279,7 @@ public class ChannelSettingsFragment extends Fragment
 			for(int i = 0 ; i< list_anaAprsUpDate.length;i++){
 				list4.add(new IdNamePair(i,list_anaAprsUpDate[i]));}
 
-			AdapterBinder.bindList(d(), anaAprsUpdateSpinner, list4);
+			AdapterBinder.bindList(getActivity(), anaAprsUpdateSpinner, list4);
 			anaAprsUpdateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
@@ -302,7 +302,7 @@ public class ChannelSettingsFragment extends Fragment
 			for(int i = 0 ; i< list_digiAprsUpDate.length;i++){
 				list5.add(new IdNamePair(i, list_digiAprsUpDate[i]));}
 
-			AdapterBinder.bindList(d(), digiAprsUpdateSpinner, list5);
+			AdapterBinder.bindList(getActivity(), digiAprsUpdateSpinner, list5);
 			digiAprsUpdateSpinner.setSelection(OperationActivity.config.getDigiAprsUpDate(),false);// default setting
 			digiAprsUpdateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -325,7 +325,7 @@ public class ChannelSettingsFragment extends Fragment
 			for(int i = 0 ; i< list_list_digiAprsUpNum.length;i++){
 				list6.add(new IdNamePair(i, list_list_digiAprsUpNum[i]));}
 
-			AdapterBinder.bindList(d(), digiAprsUpdateNumSpinner,list6);
+			AdapterBinder.bindList(getActivity(), digiAprsUpdateNumSpinner,list6);
 			digiAprsUpdateNumSpinner.setSelection(OperationActivity.config.getDigiAprsUpNum(),false);// default setting
 			digiAprsUpdateNumSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -348,7 +348,7 @@ public class ChannelSettingsFragment extends Fragment
 			for(int i = 0 ; i< list_roam_forbid.length;i++){
 				list7.add(new IdNamePair(i, list_roam_forbid[i]));}
 
-			AdapterBinder.bindList(d(), roamForbidSpinner, list7);
+			AdapterBinder.bindList(getActivity(), roamForbidSpinner, list7);
 			roamForbidSpinner.setSelection(OperationActivity.config.getRoam_forbid(),false);// default setting
 			roamForbidSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -371,7 +371,7 @@ public class ChannelSettingsFragment extends Fragment
 			for(int i = 0 ; i< list_type.length;i++){
 				list8.add(new IdNamePair(i, list_type[i]));}
 
-			AdapterBinder.bindList(d(), typeSpinner, list8);
+			AdapterBinder.bindList(getActivity(), typeSpinner, list8);
 			// Changing the type here does not refresh repLockSpinner until the view is created
 			// again.
 			typeSpinner.setSelection(OperationActivity.config.getType(),false);// default setting
@@ -397,7 +397,7 @@ public class ChannelSettingsFragment extends Fragment
 			for(int i = 0 ; i< list_power.length;i++){
 				list9.add(new IdNamePair(i, list_power[i]));}
 
-			AdapterBinder.bindList(d(), powerSpinner, list9);
+			AdapterBinder.bindList(getActivity(), powerSpinner, list9);
 			powerSpinner.setSelection(OperationActivity.config.getPower(),false);// default setting
 			powerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 

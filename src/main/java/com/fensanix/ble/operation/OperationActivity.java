@@ -1,5 +1,6 @@
 package com.fensanix.ble.operation;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -9,9 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.app.db.ChannelDatabase;
-import com.app.model.ChannelConfig;
 import com.calteto.codec.TrackerDatabase;
+import com.calteto.config.ChannelProfile;
+import com.calteto.database.ChannelDao;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.fensanix.ble.R;
@@ -34,9 +35,9 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
      * Static so the fragments can read and change the channel being edited. readIntentData
      * replaces it with the object passed in the intent.
      */
-    public static ChannelConfig config = new ChannelConfig();
-    public static ChannelConfig defaultConfig = new ChannelConfig();
-    private ChannelDatabase protocol;
+    public static ChannelProfile config = new ChannelProfile();
+    public static ChannelProfile defaultConfig = new ChannelProfile();
+    private ChannelDao protocol;
     private TrackerDatabase fileHelper;
     private BleDevice device;
     private Toolbar toolbar;
@@ -57,7 +58,9 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fileHelper = new TrackerDatabase(this);
-        protocol = new ChannelDatabase(this);
+        // The loaders close the database after reading, so Save needs it open on the file read.
+        TrackerDatabase.database = SQLiteDatabase.openOrCreateDatabase(listActivity.filePath, null);
+        protocol = new ChannelDao(this);
         readIntentData();
         initViews();
         initFragments();
@@ -68,7 +71,7 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BleManager.getInstance().b(device);
+        BleManager.getInstance().disconnect(device);
         BleObserverManager.getInstance().unregister(this);//停止监听
     }
 
@@ -114,7 +117,7 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.console));
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         for (int i = 0; i < menuIcons.length; i++) {
             menuIcons[i] = (ImageView) findViewById(menuIconIds[i]);
@@ -159,9 +162,9 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
 
     //获取传送过来的信息
     private void readIntentData() {
-        // The intent must carry a ChannelConfig under "key_data". Without it finish is called, but
+        // The intent must carry a ChannelProfile under "key_data". Without it finish is called, but
         // onCreate still goes on to build the views and fragments.
-        config = (ChannelConfig) getIntent().getSerializableExtra("key_data");
+        config = (ChannelProfile) getIntent().getSerializableExtra("key_data");
         if (config == null) {
             this.finish();//没点哪个频道就直接退出了
         }
@@ -181,8 +184,8 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
         fragments.add(AdvancedSettingsFragment.newInstance());//高级设置添加
         fragments.add(OperationSettingsFragment.newInstance());//操作界面添加
         for (Fragment f : fragments) {
-            f().a().a(R.id.pager, f)
-                .a(f).b(); //先添加所有fragment并隐藏，后面再逐个显示
+            getSupportFragmentManager().beginTransaction().add(R.id.pager, f)
+                .hide(f).commit(); //先添加所有fragment并隐藏，后面再逐个显示
         }
     }
 
@@ -210,15 +213,15 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
             return;
         }
         for (int i = 0; i < fragments.size(); i++) {
-            FragmentTransaction transaction = f().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == position) {
-                transaction.b(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.a(fragment);
+                transaction.hide(fragment);
             }
 
-            transaction.b();
+            transaction.commit();
         }
     }
 }

@@ -25,6 +25,7 @@ import ble.tech.com.elet_ble.bleshare.BleServiceManager;
 import ble.tech.com.elet_ble.bleshare.BluetoothLeService;
 import ble.tech.com.elet_ble.bleshare.LogUtil;
 
+import com.calteto.codec.AdapterBinder;
 import com.calteto.codec.BundleCallback;
 import com.app.util.BleConnector;
 import com.app.util.FileDialogBuilder;
@@ -32,13 +33,17 @@ import com.calteto.codec.HexDump;
 import com.calteto.codec.RadioImageWriter;
 import com.calteto.codec.TrackerDatabase;
 import com.calteto.codec.TransferTask;
+import com.calteto.config.ChannelProfile;
+import com.calteto.config.IdNamePair;
 import com.fensanix.ble.R;
 import com.fensanix.ble.observer.BleObserver;
 import com.fensanix.ble.observer.BleObserverManager;
 import com.unnamed.b.atv.model.TreeNode;
 import com.unnamed.b.atv.view.AndroidTreeView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -64,8 +69,23 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
     private LinearLayout channelLayout;
     private LinearLayout zoneLayout;
     private ProgressBar progressBar;
+    // Path of the channel file read last
+    String filePath;
 
+    // Called after an edit is saved: reads the file again and refreshes the list.
     public void onTreeReady() {
+        TrackerDatabase.loadAll(filePath, this);
+        showChannels();
+    }
+
+    // Lists the loaded channels by name and receive frequency.
+    private void showChannels() {
+        List<IdNamePair> names = new ArrayList<IdNamePair>();
+        for (int i = 0; i < TrackerDatabase.channelItems.size(); i++) {
+            ChannelProfile channel = TrackerDatabase.channelItems.get(i);
+            names.add(new IdNamePair(i, channel.getName() + "  " + channel.getRX_Fre()));
+        }
+        AdapterBinder.bindList(this, taskListView, names);
     }
 
     //当活动开始时会创建
@@ -96,7 +116,11 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
         taskListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
+                OperationActivity.channel = i;
+                OperationActivity.listActivity = OperationActivityList.this;
+                Intent intent = new Intent(OperationActivityList.this, OperationActivity.class);
+                intent.putExtra("key_data", TrackerDatabase.channelItems.get(i));
+                startActivity(intent);
             }
         });
     }
@@ -122,6 +146,8 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
                     String path = data.getString("path");//取出文件的路径
                     TrackerDatabase.loadAll(path, OperationActivityList.this);//读取文件数据
                     OperationActivityList.this.setTitle(path);
+                    filePath = path;
+                    showChannels();
                 }
             }, ".db3;", imageMap);
         }
@@ -245,10 +271,10 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
         this.setSupportActionBar(toolbar);
 
         //以下是树形控件，需要自己去调节
-        TreeNode root = TreeNode.a();
+        TreeNode root = TreeNode.root();
         TreeNode parent = new TreeNode("MyParentNode");
-        parent.a(new TreeNode("ChildNode0"), new TreeNode("ChildNode1"));
-        root.a(parent);
+        parent.addChildren(new TreeNode("ChildNode0"), new TreeNode("ChildNode1"));
+        root.addChild(parent);
         new AndroidTreeView(this, root);
 
 
@@ -301,7 +327,7 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
                 //校验设备型号应答
                 if (TransferTask.pendingReply != null && TransferTask.pendingReply.length == 2 && commBuffer[0] == 0x49 && commBuffer.length == 16) {
                     byte[] c = new byte[]{commBuffer[1], commBuffer[2], commBuffer[3], commBuffer[4], commBuffer[5], commBuffer[6], commBuffer[7],};//截取7个字节
-                    if (c[0] == 0x44 && c[1] == 0x35 && c[2] == 0x37 && c[3] == 0x38 && c[4] == 0x55 && c[5] == 0x56 && commBuffer[8] == TrackerDatabase.vfoSettings.getCode()) {
+                    if (c[0] == 0x44 && c[1] == 0x35 && c[2] == 0x37 && c[3] == 0x38 && c[4] == 0x55 && c[5] == 0x56 && commBuffer[8] == TrackerDatabase.vfoSettings.getValue()) {
                         TransferTask.modelMatched = true;
                     } else {
                         TransferTask.modelMatched = false;

@@ -110,7 +110,7 @@ public class OperationSettingsFragment extends Fragment {
 		for (int i = 0; i < ctcssValues.length; i++) {
 			ctcssList.add(new IdNamePair(Integer.valueOf(i), ctcssValues[i]));
 		}
-		AdapterBinder.bindList(d(), decTypeSpinner, decTypeList);
+		AdapterBinder.bindList(getActivity(), decTypeSpinner, decTypeList);
 		// The selection is set before the listener is attached. A Spinner still reports its
 		// selected item once it is laid out, so the listener below also runs at startup and binds
 		// the tone list.
@@ -126,13 +126,13 @@ public class OperationSettingsFragment extends Fragment {
 				}
 				if (arg2 == 1){
 					decCtcssSpinner.setEnabled(true);
-					AdapterBinder.bindList(d(), decCtcssSpinner, ctcssList);
-					decCtcssSpinner.setSelection(OperationActivity.config.getDec_Type(), false);
+					AdapterBinder.bindList(getActivity(), decCtcssSpinner, ctcssList);
+					decCtcssSpinner.setSelection(OperationActivity.config.getDec_CTCSS(), false);
 				}
 				if (arg2 == 2){
 					decCtcssSpinner.setEnabled(true);
-					AdapterBinder.bindList(d(), decCtcssSpinner, dcsList);
-					decCtcssSpinner.setSelection(OperationActivity.config.getDec_Type(), false);
+					AdapterBinder.bindList(getActivity(), decCtcssSpinner, dcsList);
+					decCtcssSpinner.setSelection(OperationActivity.config.getDec_DCS(), false);
 				}
 
 				// Rebinds the SQLCON spinner. Its options depend on the stored encoder type and
@@ -167,7 +167,7 @@ public class OperationSettingsFragment extends Fragment {
 		});
 
 		// The encoder type uses the same labels and positions as the decoder type.
-		AdapterBinder.bindList(d(), encTypeSpinner, decTypeList);
+		AdapterBinder.bindList(getActivity(), encTypeSpinner, decTypeList);
 		encTypeSpinner.setSelection(OperationActivity.config.getEnc_Type(),false);
 		encTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -178,13 +178,13 @@ public class OperationSettingsFragment extends Fragment {
 				}
 				if (arg2 == 1){
 					encCtcssSpinner.setEnabled(true);
-					AdapterBinder.bindList(d(), encCtcssSpinner, ctcssList);
-					encCtcssSpinner.setSelection(OperationActivity.config.getEnc_Type(), false);
+					AdapterBinder.bindList(getActivity(), encCtcssSpinner, ctcssList);
+					encCtcssSpinner.setSelection(OperationActivity.config.getEnc_CTCSS(), false);
 				}
 				if (arg2 == 2){
 					encCtcssSpinner.setEnabled(true);
-					AdapterBinder.bindList(d(), encCtcssSpinner, dcsList);
-					encCtcssSpinner.setSelection(OperationActivity.config.getEnc_Type(), false);
+					AdapterBinder.bindList(getActivity(), encCtcssSpinner, dcsList);
+					encCtcssSpinner.setSelection(OperationActivity.config.getEnc_DCS(), false);
 
 				}
 
@@ -238,7 +238,7 @@ public class OperationSettingsFragment extends Fragment {
 		for (int i = 0; i < rpgaValues.length; i++) {
 			rpgaList.add(new IdNamePair(Integer.valueOf(i), rpgaValues[i]));
 		}
-		AdapterBinder.bindList(d(), rpgaSpinner, rpgaList);
+		AdapterBinder.bindList(getActivity(), rpgaSpinner, rpgaList);
 		rpgaSpinner.setSelection(OperationActivity.config.getRPGA(),false);
 		rpgaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -264,7 +264,7 @@ public class OperationSettingsFragment extends Fragment {
 		for (int i = 0; i < pttIdValues.length; i++) {
 			pttIdList.add(new IdNamePair(Integer.valueOf(i), pttIdValues[i]));
 		}
-		AdapterBinder.bindList(d(), pttIdSpinner, pttIdList);
+		AdapterBinder.bindList(getActivity(), pttIdSpinner, pttIdList);
 		pttIdSpinner.setSelection(OperationActivity.config.getPtt_ID(), false);
 		pttIdSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -326,7 +326,7 @@ public class OperationSettingsFragment extends Fragment {
 				output.add(new IdNamePair(Integer.valueOf(i), values[i]));
 			}
 		}
-		AdapterBinder.bindList(d(), sqlconSpinner, output);
+		AdapterBinder.bindList(getActivity(), sqlconSpinner, output);
 		sqlconSpinner.setSelection(OperationActivity.config.getSQLCON(),false);
 	}
 
