@@ -105,6 +105,22 @@ public class EditChannelTest {
     }
 
     @Test
+    public void theTransmitFrequencySetsTheDuplexDirectionAndOffset() throws Exception {
+        OperationActivity editor = open(2);
+        EditText rx = editor.findViewById(R.id.et_RX_Fre);
+        EditText tx = editor.findViewById(R.id.et_Offset_Fre);
+        commit(tx, "147.12", rx);
+        assertEquals(1, OperationActivity.config.getDup());
+        assertEquals(0.6, OperationActivity.config.getOffset_Fre(), 1e-9);
+        commit(tx, "145.92", rx);
+        assertEquals(2, OperationActivity.config.getDup());
+        assertEquals(0.6, OperationActivity.config.getOffset_Fre(), 1e-9);
+        commit(tx, "146.52", rx);
+        assertEquals(0, OperationActivity.config.getDup());
+        assertEquals(0, OperationActivity.config.getOffset_Fre(), 0);
+    }
+
+    @Test
     public void savingAChannelUntouchedKeepsItsTones() throws Exception {
         String columns = "Dec_Type, Dec_CTCSS, Dec_DCS, Enc_Type, Enc_CTCSS, Enc_DCS";
         for (int position = 0; position < 2; position++) {

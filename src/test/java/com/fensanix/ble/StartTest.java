@@ -3,6 +3,7 @@ package com.fensanix.ble;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ListView;
@@ -33,6 +34,8 @@ public class StartTest {
         assertEquals("Handheld", ((TextView) Host.row(list, 0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals("AA:BB:CC:DD:EE:02", ((TextView) Host.row(list, 1).findViewById(R.id.txt_mac)).getText().toString());
 
+        Host.row(list, 0).findViewById(R.id.btn_detail).performClick();
+        assertEquals("AA:BB:CC:DD:EE:01", shadowOf(start).getNextStartedActivity().getStringExtra("macAddress"));
         Host.row(list, 1).findViewById(R.id.btn_connect).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(OperationActivityList.class.getName(), next.getComponent().getClassName());
@@ -41,5 +44,13 @@ public class StartTest {
         Host.idle();
         assertEquals(screen.getString(R.string.error_2) + "AA:BB:CC:DD:EE:02",
                 ((TextView) screen.findViewById(R.id.deviceStatu_tv)).getText().toString());
+    }
+
+    @Test
+    public void withBluetoothOffTheStartAsksToTurnItOn() {
+        Host host = new Host();
+        shadowOf(host.adapter).setEnabled(false);
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(start).getNextStartedActivity().getAction());
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.content.Intent;
 
 import com.calteto.codec.RadioImageWriter;
 import com.calteto.codec.TransferTask;
@@ -91,6 +93,23 @@ public class WriteToRadioTest {
         assertEquals(screen.getString(R.string.error_6), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals(4, radio.received.size());
+    }
+
+    @Test
+    public void aLinkWithoutTheRadiosSerialServiceIsACommunicationError() throws Exception {
+        ChannelFile.copyTo(Host.externalStorage());
+        screen = host.openTransferScreen().get();
+        host.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED));
+        Host.idle();
+        Host.read(screen, "radio.db3");
+
+        screen.findViewById(R.id.write_btn).performClick();
+        while (!screen.isFinishing()) {
+            Host.idle();
+        }
+
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.commerror)));
+        assertEquals(screen.getString(R.string.error_6), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
