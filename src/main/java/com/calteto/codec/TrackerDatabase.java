@@ -3,6 +3,7 @@ package com.calteto.codec;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.widget.Toast;
 
 import com.calteto.config.AprsConfig;
 import com.calteto.config.ChannelConfig;
@@ -69,8 +70,8 @@ import java.util.List;
  */
 public class TrackerDatabase extends SQLiteOpenHelper {
 	/**
-	 * loadAll reassigns this to a fresh handle before every loader and sets it to null when
-	 * loading fails.
+	 * loadAll opens this on the file it reads, and it stays open for ChannelDao's saves. It is
+	 * closed and set to null when loading fails.
 	 */
 	public static SQLiteDatabase database;
 	/**
@@ -86,7 +87,7 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 	public static List<RangeBounds> scanItems=new ArrayList<>();
 	public static ProtocolConfig generalSettings=new ProtocolConfig();
 	/**
-	 * loadAll sets this to true only after every loader has finished. A failed load never sets it.
+	 * loadAll sets this to true only after every loader has finished. A failed load clears it.
 	 */
 	public  static boolean dataLoaded=false;
 	public static boolean importDone = false;
@@ -164,129 +165,102 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 	{
 		try
 		{
-			// Every loader runs right after database is reassigned from path. A loader added later
-			// should keep that pairing.
+			// Every loader reads through this one handle. The file read before is closed first.
+			if (database != null) database.close();
 			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ChannelDao dao=new ChannelDao(context);
 			channelItems=dao.loadChannels();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ZoneDao zoneDao=new ZoneDao(context);
 			zoneItems=zoneDao.loadZones();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final OptionReader optionReader=new OptionReader(context);
 			basicSettings=	optionReader.loadOption();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final OptionalExReader optionalExReader=new OptionalExReader(context);
 			radioSettings =optionalExReader.loadOptionalEx();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ToneTipELoader   toneTipELoader=new ToneTipELoader(context);
 			keyItems=toneTipELoader.load();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ToneTipSLoader   toneTipSLoader=new ToneTipSLoader(context);
 			scanItems=toneTipSLoader.load();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ToneTipOLoader   toneTipOLoader=new ToneTipOLoader(context);
 			contactItems=toneTipOLoader.load();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final TalkAliasReader talkAliasReader=new TalkAliasReader(context);
 			generalSettings=talkAliasReader.loadTalkAlias();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final AprsInfoDao aprsInfoDao=new AprsInfoDao(context);
 			bootSettings=aprsInfoDao.loadAprsInfo();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ScanListReader scanListReader=new ScanListReader(context);
 			aprsItems=scanListReader.loadScanLists();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final FmDataLoader fmDataLoader=new FmDataLoader(context);
 			beaconItems=fmDataLoader.loadFmData();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final ContactLoader contactLoader=new ContactLoader(context);
 			signalItems=contactLoader.loadContacts();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			 final GroupCallListLoader groupCallListLoader=new GroupCallListLoader(context);
 			 messageItems=groupCallListLoader.loadGroupCallLists();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final OrderCodeReader orderCodeReader=new OrderCodeReader(context);
 			alarmItems=orderCodeReader.loadOrderCodes();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final WanderChannelDao wanderChannelDao=new WanderChannelDao(context);
 			voiceItems=wanderChannelDao.loadWanderChannels();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final RomaZoneReader romaZoneReader=new RomaZoneReader(context);
 			roamItems=romaZoneReader.loadRomaZones();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final EmergencyKeyLoader  emergencyKeyLoader=new EmergencyKeyLoader(context);
 			pathItems=emergencyKeyLoader.loadEmergencyKeys();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final EmergencyCodeLoader emergencyCodeLoader=new EmergencyCodeLoader(context);
 			gpsItems=emergencyCodeLoader.loadEmergencyCodes();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final KeyConfigLoader keyConfigLoader=new KeyConfigLoader(context);
 			keyMap=keyConfigLoader.loadKeyConfig();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final  SelfCodeReader selfCodeReader=new SelfCodeReader(context);
 			 bandItems=selfCodeReader.loadSelfCodes();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final SmsReader smsReader=new SmsReader(context);
 			stateItems=smsReader.loadSms();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final GroupCallS64Loader groupCallS64Loader=new GroupCallS64Loader(context);
 			macroItems=groupCallS64Loader.loadGroupCallS64s();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final CommunicationUnitLoader communicationUnitLoader=new CommunicationUnitLoader(context);
 			dtmfItems=communicationUnitLoader.loadCommunicationUnits();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final Tone2Loader tone2Loader=new Tone2Loader(context);
 			displaySettings=tone2Loader.load();
 
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final Tone5Loader tone5Loader=new Tone5Loader(context);
 			calibration=tone5Loader.load();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final DtmfSettingsLoader dtmfSettingsLoader=new DtmfSettingsLoader(context);
 			encodeSettings=dtmfSettingsLoader.loadDtmfSettings();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 			final AlertInfoDao alertInfoDao=new AlertInfoDao(context);
 			dialSettings=alertInfoDao.loadAlertInfo();
-			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 
 			final MachineLoader machineLoader=new MachineLoader(context);
          vfoSettings=      machineLoader.loadMachine();
@@ -294,7 +268,13 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 			// Reached only if every loader above returned without throwing.
 			dataLoaded=true;
 
-		}catch (Exception ex){database = null;}
+		}catch (Exception ex){
+			// The fields filled so far are not a whole file, so it does not count as loaded.
+			if (database != null) database.close();
+			database = null;
+			dataLoaded = false;
+			Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
+		}
 	}
 
 }

@@ -12,13 +12,11 @@ import com.calteto.config.RadioChannel;
 public class AlertInfoDao {
 	private Context context;
 	public AlertInfoDao(Context context) {
+		this.context = context;
 		if(TrackerDatabase.database == null)
 		{
 			Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-		}else{
-			this.context = context;
 		}
-		
 	}
 	
 	

@@ -18,15 +18,11 @@ import java.util.List;
 public class AprsInfoDao {
 	private Context context;
 	public AprsInfoDao(Context context) {
-		// The context is kept only when the database exists at construction time; otherwise the
-		// field stays null.
+		this.context = context;
 		if(TrackerDatabase.database == null)
 		{
 			Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-		}else{
-			this.context = context;
 		}
-		
 	}
 	/**
 	 * load APRS information from database .
@@ -136,9 +132,8 @@ public class AprsInfoDao {
 						
 						 
 						cursor.close();
-						// Runs only after all five cursors are closed. The result is assigned
-						// after it, so an exception from any query means nothing is returned.
-						database.close();
+						// The result is assigned last, so an exception from any query means
+						// nothing is returned.
 						result = aprsInfo;
 			}
 		

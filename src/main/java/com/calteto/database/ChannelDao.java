@@ -20,8 +20,7 @@ public class ChannelDao {
 	private Context context;
 
 	public ChannelDao(Context context) {
-		// Unlike the other DAOs, this one keeps the context whether or not the database is
-		// available.
+		// The context is kept whether or not the database is available.
 		this.context = context;
 		if (TrackerDatabase.database == null) {
 			Toast.makeText(context, "data file is error,system is exit",
@@ -134,8 +133,6 @@ public class ChannelDao {
 				list.add(channel);
 			}
 			cursor.close();
-			// Closed only after the cursor is closed.
-			database.close();
 			result = list;
 		}
 
@@ -246,18 +243,12 @@ public class ChannelDao {
 			} else {
 				SQLiteDatabase database = TrackerDatabase.database;
 
-				try {
-					// insert into database
-					long result = database.insert("channeldata", null, values);
-					if (result == -1) {
-						// insert unsuccessfully ,throw a SQLException
-						throw new SQLException("Cannot insert [" + channel
-								+ "]");
-					}
-				} finally {
-
-					// The finally block closes the database whether the insert succeeded or threw.
-					database.close();// close conn of database
+				// insert into database
+				long result = database.insert("channeldata", null, values);
+				if (result == -1) {
+					// insert unsuccessfully ,throw a SQLException
+					throw new SQLException("Cannot insert [" + channel
+							+ "]");
 				}
 			}
 		}

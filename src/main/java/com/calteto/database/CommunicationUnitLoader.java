@@ -18,13 +18,12 @@ public class CommunicationUnitLoader {
     private Context context;//应用程序环境
 
     /**
-     * The context is stored only when a database exists; otherwise it stays null.
+     * The context is kept for the toast that load shows when no database is open.
      */
     public CommunicationUnitLoader(Context context) {
+        this.context = context;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        } else {
-            this.context = context;
         }
     }
 

@@ -16,10 +16,9 @@ public class GroupCallListLoader {
     private Context context;//应用程序环境
 
     public GroupCallListLoader(Context context) {
+        this.context = context;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        } else {
-            this.context = context;
         }
     }
 

@@ -21,10 +21,9 @@ public class KeyConfigLoader {
     private Context context;//应用程序环境
 
     public KeyConfigLoader(Context context) {
+        this.context = context;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        } else {
-            this.context = context;
         }
     }
 

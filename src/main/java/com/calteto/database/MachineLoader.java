@@ -12,10 +12,9 @@ public class MachineLoader {
     private Context context;//应用程序环境
 
     public MachineLoader(Context context) {
+        this.context = context;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        } else {
-            this.context = context;
         }
     }
 
@@ -37,9 +36,6 @@ public class MachineLoader {
                 namedValue.setText(cursor.getString(1));
             }
             cursor.close();
-            // This closes the shared TrackerDatabase.database handle itself, and the field is not
-            // reset to null. Any loader meant to query after this must run first.
-            database.close();
             namedValueList=namedValue;
         }
 

@@ -183,9 +183,6 @@ public class OptionReader {
                 data.setOption_keyList(list);
             }
             cursor.close();
-            // This closes the handle shared through TrackerDatabase.database, not a local one, so
-            // readers that need it must run before this call.
-            database.close();
         }
         return data;
     }

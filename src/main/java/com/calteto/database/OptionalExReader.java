@@ -100,9 +100,6 @@ public class OptionalExReader {
                 data.setSteTime(cursor.getInt(47));
             }
             cursor.close();
-            // Closes the shared TrackerDatabase.database handle itself, so this reader has to come
-            // after any other that uses it.
-            database.close();
         }
         return data;
     }

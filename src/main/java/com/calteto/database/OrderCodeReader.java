@@ -18,13 +18,10 @@ public class OrderCodeReader {
     private Context context;
 
     public OrderCodeReader(Context context) {
+        this.context = context;
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null)
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        else {
-            // The context is stored only when the handle exists at construction time.
-            this.context = context;
-        }
     }
 
     /**

@@ -21,12 +21,10 @@ public class RomaZoneReader {
     private Context context;
 
     public RomaZoneReader(Context context) {
+        this.context = context;
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null)
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        else {
-            this.context = context;
-        }
     }
 
     /**

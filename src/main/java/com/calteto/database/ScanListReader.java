@@ -23,12 +23,10 @@ public class ScanListReader {
     private Context context;
 
     public ScanListReader(Context context) {
+        this.context = context;
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null)
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        else {
-            this.context = context;
-        }
     }
 
     /**

@@ -19,12 +19,10 @@ public class SelfCodeReader {
     private Context context;
 
     public SelfCodeReader(Context context) {
+        this.context = context;
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null)
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        else {
-            this.context = context;
-        }
     }
 
     /**

@@ -18,12 +18,10 @@ public class SmsReader {
     private Context context;
 
     public SmsReader(Context context) {
+        this.context = context;
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null)
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        else {
-            this.context = context;
-        }
     }
 
     /**

@@ -16,12 +16,10 @@ public class TalkAliasReader {
     private Context context;
 
     public TalkAliasReader(Context context) {
+        this.context = context;
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null)
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-        else {
-            this.context = context;
-        }
     }
 
     /**
@@ -54,9 +52,6 @@ public class TalkAliasReader {
                 data.setLimit(cursor.getInt(9));
             }
             cursor.close();
-            // This closes the handle shared through TrackerDatabase.database, so it must follow
-            // every reader that still uses it.
-            database.close();
         }
         return data;
     }

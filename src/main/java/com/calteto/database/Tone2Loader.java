@@ -21,14 +21,13 @@ public class Tone2Loader {
 	private Context context;
 
 	/**
-	 * When the database is missing, only a toast is shown and context is left unset.
+	 * When the database is missing, only a toast is shown.
 	 */
 	public Tone2Loader(Context context) {
+		this.context = context;
 		if (TrackerDatabase.database == null) {
 			Toast.makeText(context, "data file is error,system is exit",
 					Toast.LENGTH_LONG).show();
-		} else {
-			this.context = context;
 		}
 	}
 

@@ -22,11 +22,10 @@ public class Tone5Loader {
 	private Context context;
 
 	public Tone5Loader(Context context) {
+		this.context = context;
 		if (TrackerDatabase.database == null) {
 			Toast.makeText(context, "data file is error,system is exit",
 					Toast.LENGTH_LONG).show();
-		} else {
-			this.context = context;
 		}
 	}
 

@@ -16,11 +16,10 @@ public class ToneTipELoader {
 	private Context context;
 
 	public ToneTipELoader(Context context) {
+		this.context = context;
 		if (TrackerDatabase.database == null) {
 			Toast.makeText(context, "data file is error,system is exit",
 					Toast.LENGTH_LONG).show();
-		} else {
-			this.context = context;
 		}
 	}
 
@@ -45,9 +44,6 @@ public class ToneTipELoader {
 				list.add(tones);
 			}
 			cursor.close();
-			// This closes the shared TrackerDatabase.database handle itself, so any reader that
-			// uses it afterwards gets a closed database.
-			database.close();
 			return list;
 		}
 		return null;

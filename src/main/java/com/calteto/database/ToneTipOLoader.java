@@ -15,11 +15,10 @@ public class ToneTipOLoader {
 	private Context context;
 
 	public ToneTipOLoader(Context context) {
+		this.context = context;
 		if (TrackerDatabase.database == null) {
 			Toast.makeText(context, "data file is error,system is exit",
 					Toast.LENGTH_LONG).show();
-		} else {
-			this.context = context;
 		}
 	}
 
@@ -44,9 +43,6 @@ public class ToneTipOLoader {
 				list.add(tones);
 			}
 			cursor.close();
-			// This closes the shared TrackerDatabase.database handle itself, so any reader that
-			// uses it afterwards gets a closed database.
-			database.close();
 			return list;
 		}
 		return null;

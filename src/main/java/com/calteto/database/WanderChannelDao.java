@@ -13,13 +13,11 @@ import java.util.List;
 public class WanderChannelDao {
 	private Context context;
 	public WanderChannelDao(Context context) {
+		this.context = context;
 		if(TrackerDatabase.database == null)
 		{
 			Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-		}else{
-			this.context = context;
 		}
-		
 	}
 	/**
 	 * Load list of Wandering channels from database.

@@ -15,11 +15,10 @@ import java.util.List;
 public class ZoneDao {
 	private Context context;
 	public ZoneDao(Context context) {
+		this.context = context;
 		if(TrackerDatabase.database == null)
 		{
 			Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
-		}else{
-			this.context = context;
 		}
 	}
 	
@@ -69,8 +68,6 @@ public class ZoneDao {
 				}
 				cursor.close();
 			 
-				// Both cursors are closed before this.
-				database.close();
 				result = zoneList;
 		}
 		

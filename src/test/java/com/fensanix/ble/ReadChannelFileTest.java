@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
 import com.calteto.codec.TrackerDatabase;
+import com.calteto.config.ChannelProfile;
 import com.calteto.config.ZoneInfo;
+import com.calteto.database.ChannelDao;
+import com.calteto.database.ZoneDao;
 import com.fensanix.ble.operation.OperationActivityList;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +62,38 @@ public class ReadChannelFileTest {
         screen.findViewById(R.id.write_btn).performClick();
         assertEquals(screen.getString(R.string.error_4), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aReloadThatFailsLeavesNothingLoaded() throws Exception {
+        Host host = new Host();
+        File file = ChannelFile.copyTo(Host.externalStorage());
+        OperationActivityList screen = host.openTransferScreen().get();
+        host.connect();
+        Host.read(screen, "radio.db3");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("drop table machine");
+        db.close();
+
+        screen.onTreeReady();
+
+        assertFalse(TrackerDatabase.dataLoaded);
+        screen.findViewById(R.id.write_btn).performClick();
+        assertEquals(screen.getString(R.string.error_4), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFileReadStaysOpenForTheNextLoadAndEverySave() throws Exception {
+        Host host = new Host();
+        ChannelFile.copyTo(Host.externalStorage());
+        OperationActivityList screen = host.openTransferScreen().get();
+        Host.read(screen, "radio.db3");
+
+        ChannelDao channels = new ChannelDao(screen);
+        List<ChannelProfile> loaded = channels.loadChannels();
+        channels.insertChannel(loaded.get(0));
+        channels.insertChannel(loaded.get(1));
+        assertEquals(5, channels.loadChannels().size());
+        assertEquals(2, new ZoneDao(screen).loadZones().size());
     }
 }

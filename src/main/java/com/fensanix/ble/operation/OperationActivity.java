@@ -1,6 +1,5 @@
 package com.fensanix.ble.operation;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -58,8 +57,6 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fileHelper = new TrackerDatabase(this);
-        // The loaders close the database after reading, so Save needs it open on the file read.
-        TrackerDatabase.database = SQLiteDatabase.openOrCreateDatabase(listActivity.filePath, null);
         protocol = new ChannelDao(this);
         readIntentData();
         initViews();
