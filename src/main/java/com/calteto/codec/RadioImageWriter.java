@@ -22,6 +22,7 @@ import com.calteto.config.ZoneChannel;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 /**
@@ -783,11 +784,12 @@ public class RadioImageWriter {
         writeAsciiSpacePadded(offset + 16, entry.getCallSign().trim(), 6);
     }
 
+    // A channel number from 1 to 4002 becomes its index from 0; any other number is FF FF, none.
     public static int checkContactIndex(int i) {
         if (i <= 0 || i > 4002) {
-            return 4002;
+            return 65535;
         }
-        return -1;
+        return i - 1;
     }
 
     /**
@@ -931,8 +933,9 @@ public class RadioImageWriter {
     }
 
     /**
-     * Writes each path entry into a 64-byte slot: its data hex string packed two digits per byte,
-     * up to 32 bytes, and the extra byte at +34. The 16384-byte mark covers 256 slots.
+     * Writes each path entry into a 64-byte slot: its index byte, then its data hex string packed
+     * two digits per byte from +1, up to 32 bytes, and the extra byte at +34. The 16384-byte mark
+     * covers 256 slots.
      */
     public static void writeMessages() {
         int offset = 38551552;
@@ -943,7 +946,7 @@ public class RadioImageWriter {
             String trim = TrackerDatabase.pathItems.get(k).getTitle().trim();
             for (int n = 0; n < 32; n++) {
                 if (trim.length() >= n * 2 + 2) {
-                    image[offset + n] = (byte) Integer.parseInt(trim.substring(n * 2, n * 2 + 2), 16);
+                    image[offset + 1 + n] = (byte) Integer.parseInt(trim.substring(n * 2, n * 2 + 2), 16);
                     written++;
                 }
             }
@@ -951,7 +954,7 @@ public class RadioImageWriter {
             if (trim.length() % 2 == 1) {
                 // written counts whole pairs, so the leftover digit goes in the byte right after
                 // them: "ABC" gives AB 0C.
-                image[offset + written] = (byte) Integer.parseInt(trim.substring(trim.length() - 1), 16);
+                image[offset + 1 + written] = (byte) Integer.parseInt(trim.substring(trim.length() - 1), 16);
             }
             image[offset + 34] = (byte) (TrackerDatabase.pathItems.get(k).getFlags() & 255);
             k++;
@@ -1030,9 +1033,9 @@ public class RadioImageWriter {
                         mode = -1;
                     }
                 } else if (scanParams.getLimit() == 6) {
-                    if (mode > channelLists.getGroups().size()) {
+                    if (mode >= channelLists.getGroups().size()) {
                         mode = -1;
-                    } else if (TrackerDatabase.stateItems.get(mode).getChannel() < 1) {
+                    } else if (((StatusInfo) channelLists.getGroups().get(mode)).getValid() < 1) {
                         mode = -1;
                     }
                 }
@@ -1081,8 +1084,8 @@ public class RadioImageWriter {
      * below 255 to be told apart from the end marker.
      */
     public static void writeChannelLinks() {
-        // The chain head is the first valid entry after index 0.
-        image[23332992] = (byte) findNextValidIndex(0);
+        // The chain head is the first valid entry, index 0 included.
+        image[23332992] = (byte) findNextValidIndex(-1);
         for (int k = 0; k < TrackerDatabase.stateItems.size(); k++) {
             if (TrackerDatabase.stateItems.get(k).getChannel() < 1) {
                 image[23332864 + k] = -1;
@@ -1419,6 +1422,8 @@ public class RadioImageWriter {
         for (int j = 0; j < TrackerDatabase.zoneItems.size(); j++) {
             int byteIndex = j / 8;
             int bit = j % 8;
+            activeMain = 0;
+            activeSub = 0;
             byte current = image[byteIndex + 38540032];
             image[38540032 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit)
                     * TrackerDatabase.zoneItems.get(j).getValid()) | current);
@@ -1429,8 +1434,6 @@ public class RadioImageWriter {
                 markBlocks(listOffset, 512);
                 writeAsciiZeroPadded(nameOffset, TrackerDatabase.zoneItems.get(j).getZoneName().trim(), 16);
                 image[nameOffset + 16] = 0;
-                activeMain = 0;
-                activeSub = 0;
                 for (int k = 0; k < 249; k++) {
                     int pos = listOffset + k * 2;
                     if (k < TrackerDatabase.zoneItems.get(j).getCH_Count()) {
@@ -1487,12 +1490,14 @@ public class RadioImageWriter {
     }
 
     /**
-     * Only the marks and the send cursor are reset; image keeps whatever earlier builds wrote.
+     * Resets the marks, the send cursor and the image, so every build starts from a blank image
+     * and no bit or record of an earlier build is sent again.
      */
     public static void clearBlockMap() {
         for (int i = 0; i < blockMap.length; i++) {
             blockMap[i] = 0;
         }
+        Arrays.fill(image, (byte) 0);
         sectionOffset = 0;
     }
 
@@ -1550,7 +1555,7 @@ public class RadioImageWriter {
      * Clears the marks and runs every writer. It then queues the PROGRAM marker, the short marker,
      * one packet per marked block in ascending address order, and the END marker. The work runs on
      * a new thread, and chunks is emptied on the calling thread first. An exception from any
-     * writer ends the thread before finished is set and before current.complete() is called.
+     * writer fails the transfer through current.fail(), and nothing is queued or sent.
      */
     public static void generateImage(TransferTask current) {
 
@@ -1559,26 +1564,33 @@ public class RadioImageWriter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                clearBlockMap();
-                writeChannelData();
-                writeZones();
-                writeGeneralSettings();
-                writeAprsSettings();
-                writeMemoryChannels();
-                writeScanLists();
-                writeRoamLists();
-                writeDigitalCodes();
-                writeOptionBlock();
-                writeBasicSettings();
-                writeSystemParams();
-                writeFeatureFlags();
-                writeDtmfTable();
-                writeChannelLinks();
-                writeAliases();
-                writeGroupLists();
-                writeIdList();
-                writeMessages();
-                writeContacts();
+                try {
+                    clearBlockMap();
+                    writeChannelData();
+                    writeZones();
+                    writeGeneralSettings();
+                    writeAprsSettings();
+                    writeMemoryChannels();
+                    writeScanLists();
+                    writeRoamLists();
+                    writeDigitalCodes();
+                    writeOptionBlock();
+                    writeBasicSettings();
+                    writeSystemParams();
+                    writeFeatureFlags();
+                    writeDtmfTable();
+                    writeChannelLinks();
+                    writeAliases();
+                    writeGroupLists();
+                    writeIdList();
+                    writeMessages();
+                    writeContacts();
+                } catch (RuntimeException e) {
+                    // A field the writers cannot encode fails the transfer, which would
+                    // otherwise wait for packets that never come.
+                    current.fail();
+                    return;
+                }
 
                 addProgMarker();
                 addShortMarker();
@@ -1611,10 +1623,8 @@ public class RadioImageWriter {
      */
     public static boolean isValidHeader(byte[] header) {
         boolean result = false;
-        if (header != null) {
+        if (header != null && header.length == 3) {
             result = true;
-            if (header.length != 3)
-                result = false;
             if (header[0] != 'Q')
                 result = false;
             if (header[1] != 'X')

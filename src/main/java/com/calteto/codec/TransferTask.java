@@ -79,4 +79,11 @@ public class TransferTask {
             handler.sendEmptyMessage(20000);
         }
     }
+
+    /**
+     * Called on the writer's thread when the image cannot be built: the transfer fails.
+     */
+    public void fail() {
+        handler.sendEmptyMessage(50000);
+    }
 }

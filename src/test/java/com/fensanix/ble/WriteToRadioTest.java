@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 
 import com.calteto.codec.RadioImageWriter;
+import com.calteto.codec.TrackerDatabase;
 import com.calteto.codec.TransferTask;
 import com.fensanix.ble.operation.OperationActivityList;
 
@@ -76,6 +77,20 @@ public class WriteToRadioTest {
         assertEquals(screen.getString(R.string.error_6), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals(2, radio.received.size());
+    }
+
+    @Test
+    public void aFieldTheImageCannotHoldFailsTheWrite() throws Exception {
+        connectAndRead();
+        TrackerDatabase.bootSettings.setGpsTable("");
+        RadioStandIn radio = new RadioStandIn(ChannelFile.MODEL);
+
+        screen.findViewById(R.id.write_btn).performClick();
+        host.transfer(gatt, screen, radio, Integer.MAX_VALUE);
+
+        assertEquals(screen.getString(R.string.error_6), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertEquals(0, radio.received.size());
     }
 
     @Test
