@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditChannelTest {
@@ -29,6 +30,7 @@ public class EditChannelTest {
     private final Host host = new Host();
     private File file;
     private OperationActivityList screen;
+    private ActivityController<OperationActivity> controller;
 
     private OperationActivity open(int position) throws Exception {
         if (screen == null) {
@@ -38,10 +40,10 @@ public class EditChannelTest {
         }
         ListView list = screen.findViewById(R.id.task_lv);
         list.performItemClick(Host.row(list, position), position, position);
-        OperationActivity editor = Robolectric.buildActivity(OperationActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(OperationActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
         Host.idle();
-        return editor;
+        return controller.get();
     }
 
     /** Column values of the file's channel rows, by ID. */
@@ -118,6 +120,47 @@ public class EditChannelTest {
         commit(tx, "146.52", rx);
         assertEquals(0, OperationActivity.config.getDup());
         assertEquals(0, OperationActivity.config.getOffset_Fre(), 0);
+
+        commit(tx, "147.12", rx);
+        commit(tx, "", rx);
+        commit(rx, "", tx);
+        commit(tx, "100", rx);
+        assertEquals("136", tx.getText().toString());
+        editor.findViewById(R.id.iv_menu_0).performClick();
+        commit(tx, tx.getText().toString(), rx);
+        assertEquals(1, OperationActivity.config.getDup());
+        assertEquals(0.6, OperationActivity.config.getOffset_Fre(), 1e-9);
+        assertEquals(146.52, OperationActivity.config.getRX_Fre(), 0);
+    }
+
+    @Test
+    public void theSquelchConditionOffersWhatTheEncoderAndRepeaterSettingsAllow() throws Exception {
+        OperationActivity editor = open(2);
+        editor.findViewById(R.id.iv_menu_2).performClick();
+        Host.idle();
+        Spinner sqlcon = editor.findViewById(R.id.spin_sqlcon);
+        Spinner encoder = editor.findViewById(R.id.spin_enc_Type);
+        ((Spinner) editor.findViewById(R.id.spin_rpga)).setSelection(1);
+        Host.idle();
+        sqlcon.setSelection(1);
+        Host.idle();
+        assertEquals(2, OperationActivity.config.getSQLCON());
+        encoder.setSelection(1);
+        Host.idle();
+        assertEquals(5, sqlcon.getCount());
+        encoder.setSelection(0);
+        Host.idle();
+        assertEquals(2, sqlcon.getCount());
+        assertEquals(1, sqlcon.getSelectedItemPosition());
+        assertEquals(2, OperationActivity.config.getSQLCON());
+    }
+
+    @Test
+    public void theEditorRecreatedByTheSystemKeepsItsThreeTabs() throws Exception {
+        open(0);
+        controller.recreate();
+        Host.idle();
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -75,8 +75,9 @@ public class ChannelSettingsFragment extends Fragment
 		private ChannelProfile config;
 
 		/**
-		 * The config field is set only here, and setupControls reads it for repLock and the check
-		 * boxes. Instances must be created through this method.
+		 * Sets the config field, which setupControls reads for repLock and the check boxes.
+		 * onCreateView sets it again, for an instance that the system recreates without this
+		 * method.
 		 */
 		public static ChannelSettingsFragment newInstance()
 		{
@@ -90,6 +91,7 @@ public class ChannelSettingsFragment extends Fragment
 								 Bundle savedInstanceState)
 		{
 			View rootView = inflater.inflate(R.layout.fragment_operation1, null);
+			config = OperationActivity.config;
 			// Must run before setupControls, which uses every field that bindViews assigns.
 			bindViews(rootView);
 			setupControls();
@@ -119,13 +121,15 @@ public class ChannelSettingsFragment extends Fragment
 
 		public void setupControls()
 		{
-			// Shows the RX value stored in config. The next field shows RX minus the stored
-			// offset, for example RX 145.0 and offset 0.6 show 144.4.
+			// Shows the RX value stored in config. The next field shows the TX frequency: RX plus
+			// the stored offset for dup 1, else RX minus it, so RX 145.0 and offset 0.6 show 145.6
+			// for dup 1 and 144.4 for dup 2.
 			rxFreqEdit.setText(OperationActivity.config.getRX_Fre()+"");
 
 			//rxAndTxSpace
-			offsetFreqEdit.setText((OperationActivity.config.getRX_Fre()-OperationActivity.config.getOffset_Fre
-					()) + "");
+			offsetFreqEdit.setText((OperationActivity.config.getDup() == 1
+					? OperationActivity.config.getRX_Fre()+OperationActivity.config.getOffset_Fre()
+					: OperationActivity.config.getRX_Fre()-OperationActivity.config.getOffset_Fre()) + "");
 			
 			// Input is committed only when the field loses focus, not on each keystroke.
 			rxFreqEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -133,9 +137,13 @@ public class ChannelSettingsFragment extends Fragment
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (!hasFocus) {
-						// Empty or non-numeric text makes Double.valueOf throw
-						// NumberFormatException.
-						Double setFre = Double.valueOf(rxFreqEdit.getText().toString());
+						// Empty or non-numeric text leaves config unchanged.
+						Double setFre;
+						try {
+							setFre = Double.valueOf(rxFreqEdit.getText().toString());
+						} catch (NumberFormatException e) {
+							return;
+						}
 						// Accepted bands are 136–174 and 400–480, both inclusive.
 						if((setFre>=400&&setFre<=480)||(setFre>=136&&setFre<=174)) {
 							OperationActivity.config.setRX_Fre(setFre);
@@ -158,8 +166,14 @@ public class ChannelSettingsFragment extends Fragment
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (!hasFocus) {
 						// The entered value is read as an absolute frequency and compared with RX
-						// to derive the direction (dup) and the offset size.
-						Double setFre = Double.valueOf(offsetFreqEdit.getText().toString());
+						// to derive the direction (dup) and the offset size. Empty or non-numeric
+						// text leaves config unchanged.
+						Double setFre;
+						try {
+							setFre = Double.valueOf(offsetFreqEdit.getText().toString());
+						} catch (NumberFormatException e) {
+							return;
+						}
 						// The value must be in band and above RX: dup 1, offset = value − RX. For
 						// example, RX 145.0 and 145.6 give offset 0.6.
 						if(((setFre>=400&&setFre<=480)||(setFre>=136&&setFre<=174))
@@ -167,9 +181,10 @@ public class ChannelSettingsFragment extends Fragment
 							OperationActivity.config.setDup(1);
 							OperationActivity.config.setOffset_Fre(setFre-OperationActivity.config.getRX_Fre());
 						}
-						// The value is below RX, with no band check: dup 2, offset = RX − value.
-						// For example, RX 145.0 and 144.4 give 0.6.
-						if(OperationActivity.config.getRX_Fre()>setFre){
+						// The value must be in band and below RX: dup 2, offset = RX − value. For
+						// example, RX 145.0 and 144.4 give 0.6.
+						if(((setFre>=400&&setFre<=480)||(setFre>=136&&setFre<=174))
+								&&OperationActivity.config.getRX_Fre()>setFre){
 							OperationActivity.config.setDup(2);
 							OperationActivity.config.setOffset_Fre(OperationActivity.config.getRX_Fre()-setFre);
 						}

@@ -176,6 +176,10 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
 
     //添加当前频道
     private void attachFragments() {
+        // Fragments that the system restored after a recreation give way to the new ones.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
+        }
         // This order fixes the indices used by the casts in onClick and matches menuIconIds.
         fragments.add(ChannelSettingsFragment.newInstance());//默认添加频道设置
         fragments.add(AdvancedSettingsFragment.newInstance());//高级设置添加
@@ -199,7 +203,8 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
             menuIcons[1].setImageResource(selectedIcons[1]);
         } else if (currentIndex == 2) {
             menuIcons[0].setImageResource(normalIcons[0]);
-            menuIcons[1].setImageResource(selectedIcons[1]);
+            menuIcons[1].setImageResource(normalIcons[1]);
+            menuIcons[2].setImageResource(selectedIcons[2]);
         }
     }
 

@@ -188,6 +188,10 @@ public class OperationSettingsFragment extends Fragment {
 
 				}
 
+				// Rebinds the SQLCON spinner, whose options depend on the encoder type.
+				List<IdNamePair> sqlconList = new ArrayList<IdNamePair>();
+				String[] sqlconValues = getResources().getStringArray(R.array.list_sqlcon);
+				loadSqlconOptions(sqlconValues, sqlconList);
 			}
 
 			@Override
@@ -222,8 +226,9 @@ public class OperationSettingsFragment extends Fragment {
 		sqlconSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
 				// Maps the position back to the original array index, because loadSqlconOptions
-				// may skip entries. With only entries 0 and 2 offered, position 1 stores 2.
-				OperationActivity.config.setSQLCON(sqlconList.get(arg2).getId());
+				// may skip entries. With only entries 0 and 2 offered, position 1 stores 2. The
+				// entry comes from the options bound last, which RPGA or the encoder type rebuild.
+				OperationActivity.config.setSQLCON(((IdNamePair) arg0.getItemAtPosition(arg2)).getId());
 			}
 
 			@Override
@@ -327,7 +332,11 @@ public class OperationSettingsFragment extends Fragment {
 			}
 		}
 		AdapterBinder.bindList(getActivity(), sqlconSpinner, output);
-		sqlconSpinner.setSelection(OperationActivity.config.getSQLCON(),false);
+		// Selects the position of the stored index, which differs when entries are skipped.
+		for (int i = 0; i < output.size(); i++) {
+			if (output.get(i).getId() == OperationActivity.config.getSQLCON())
+				sqlconSpinner.setSelection(i,false);
+		}
 	}
 
 }
