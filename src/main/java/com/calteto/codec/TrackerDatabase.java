@@ -172,18 +172,14 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 			final ChannelDao dao=new ChannelDao(context);
 			channelItems=dao.loadChannels();
 
-
 			final ZoneDao zoneDao=new ZoneDao(context);
 			zoneItems=zoneDao.loadZones();
-
 
 			final OptionReader optionReader=new OptionReader(context);
 			basicSettings=	optionReader.loadOption();
 
-
 			final OptionalExReader optionalExReader=new OptionalExReader(context);
 			radioSettings =optionalExReader.loadOptionalEx();
-
 
 			final ToneTipELoader   toneTipELoader=new ToneTipELoader(context);
 			keyItems=toneTipELoader.load();
@@ -191,14 +187,11 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 			final ToneTipSLoader   toneTipSLoader=new ToneTipSLoader(context);
 			scanItems=toneTipSLoader.load();
 
-
 			final ToneTipOLoader   toneTipOLoader=new ToneTipOLoader(context);
 			contactItems=toneTipOLoader.load();
 
-
 			final TalkAliasReader talkAliasReader=new TalkAliasReader(context);
 			generalSettings=talkAliasReader.loadTalkAlias();
-
 
 			final AprsInfoDao aprsInfoDao=new AprsInfoDao(context);
 			bootSettings=aprsInfoDao.loadAprsInfo();
@@ -209,14 +202,11 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 			final FmDataLoader fmDataLoader=new FmDataLoader(context);
 			beaconItems=fmDataLoader.loadFmData();
 
-
 			final ContactLoader contactLoader=new ContactLoader(context);
 			signalItems=contactLoader.loadContacts();
 
-
 			 final GroupCallListLoader groupCallListLoader=new GroupCallListLoader(context);
 			 messageItems=groupCallListLoader.loadGroupCallLists();
-
 
 			final OrderCodeReader orderCodeReader=new OrderCodeReader(context);
 			alarmItems=orderCodeReader.loadOrderCodes();
@@ -224,17 +214,14 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 			final WanderChannelDao wanderChannelDao=new WanderChannelDao(context);
 			voiceItems=wanderChannelDao.loadWanderChannels();
 
-
 			final RomaZoneReader romaZoneReader=new RomaZoneReader(context);
 			roamItems=romaZoneReader.loadRomaZones();
-
 
 			final EmergencyKeyLoader  emergencyKeyLoader=new EmergencyKeyLoader(context);
 			pathItems=emergencyKeyLoader.loadEmergencyKeys();
 
 			final EmergencyCodeLoader emergencyCodeLoader=new EmergencyCodeLoader(context);
 			gpsItems=emergencyCodeLoader.loadEmergencyCodes();
-
 
 			final KeyConfigLoader keyConfigLoader=new KeyConfigLoader(context);
 			keyMap=keyConfigLoader.loadKeyConfig();
@@ -253,7 +240,6 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 
 			final Tone2Loader tone2Loader=new Tone2Loader(context);
 			displaySettings=tone2Loader.load();
-
 
 			final Tone5Loader tone5Loader=new Tone5Loader(context);
 			calibration=tone5Loader.load();
