@@ -74,15 +74,9 @@ public class ChannelSettingsFragment extends Fragment
 		private CheckBox gpsReportCheckBox;
 		private ChannelProfile config;
 
-		/**
-		 * Sets the config field, which setupControls reads for repLock and the check boxes.
-		 * onCreateView sets it again, for an instance that the system recreates without this
-		 * method.
-		 */
 		public static ChannelSettingsFragment newInstance()
 		{
 			ChannelSettingsFragment fragment = new ChannelSettingsFragment();
-			fragment.config = OperationActivity.config;
 			return fragment;
 		}
 
@@ -91,6 +85,8 @@ public class ChannelSettingsFragment extends Fragment
 								 Bundle savedInstanceState)
 		{
 			View rootView = inflater.inflate(R.layout.fragment_operation1, null);
+			// setupControls reads this field for repLock and the check boxes. It is set here, so
+			// an instance that the system recreates without newInstance has it too.
 			config = OperationActivity.config;
 			// Must run before setupControls, which uses every field that bindViews assigns.
 			bindViews(rootView);
@@ -174,17 +170,16 @@ public class ChannelSettingsFragment extends Fragment
 						} catch (NumberFormatException e) {
 							return;
 						}
+						boolean inBand = (setFre>=400&&setFre<=480)||(setFre>=136&&setFre<=174);
 						// The value must be in band and above RX: dup 1, offset = value − RX. For
 						// example, RX 145.0 and 145.6 give offset 0.6.
-						if(((setFre>=400&&setFre<=480)||(setFre>=136&&setFre<=174))
-								&&OperationActivity.config.getRX_Fre()<setFre){
+						if(inBand&&OperationActivity.config.getRX_Fre()<setFre){
 							OperationActivity.config.setDup(1);
 							OperationActivity.config.setOffset_Fre(setFre-OperationActivity.config.getRX_Fre());
 						}
 						// The value must be in band and below RX: dup 2, offset = RX − value. For
 						// example, RX 145.0 and 144.4 give 0.6.
-						if(((setFre>=400&&setFre<=480)||(setFre>=136&&setFre<=174))
-								&&OperationActivity.config.getRX_Fre()>setFre){
+						if(inBand&&OperationActivity.config.getRX_Fre()>setFre){
 							OperationActivity.config.setDup(2);
 							OperationActivity.config.setOffset_Fre(OperationActivity.config.getRX_Fre()-setFre);
 						}
