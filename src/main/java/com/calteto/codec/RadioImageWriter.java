@@ -131,7 +131,7 @@ public class RadioImageWriter {
                 image[indexOffset + 3] = (byte) (k / 16777216 & 255);
                 // Сброшенный бит означает занятую запись
                 image[40108032 + byteIndex] = (byte) (image[byteIndex + 40108032]
-                        - (byte) (int) Math.pow(2.0d, bit) & 255);
+                        - (byte) Math.pow(2.0d, bit) & 255);
                 // Bank is k / 1000 and slot is k % 1000. k = 2345 lands at 40370176 + 2 * 262144 +
                 // 345 * 100 = 40928964.
                 int record = slot * 100 + (40370176 + bank * 262144);
@@ -177,7 +177,7 @@ public class RadioImageWriter {
             markBlocks(offset, 64);
             // The hex string is split high pair first and stored from offset + 3 downward, so
             // 0x12345678 is written as 78 56 34 12.
-            String format = String.format("%08x", Integer.valueOf(TrackerDatabase.alarmItems.get(k).getFirst()));
+            String format = String.format("%08x", TrackerDatabase.alarmItems.get(k).getFirst());
             for (int n = 0; n < 4; n++) {
                 image[offset + 3 - n] = (byte) Integer.parseInt(format.substring(n * 2, n * 2 + 2), 16);
             }
@@ -203,7 +203,7 @@ public class RadioImageWriter {
             byte current = image[byteIndex + 38540096];
             // The bit is ORed in as getIndex() times 2^bit, so getIndex() must be 0 or 1. A larger
             // value carries into the neighbouring entries' bits.
-            image[38540096 + byteIndex] = (byte) ((byte) (int) (TrackerDatabase.aprsItems.get(j).getIndex()
+            image[38540096 + byteIndex] = (byte) ((byte) (TrackerDatabase.aprsItems.get(j).getIndex()
                     * Math.pow(2.0d, bit)) | current);
             if (TrackerDatabase.aprsItems.get(j).getIndex() > 0) {
                 // j = 37 lands on page 2, slot 5: 17301504 + 2 * 262144 + 5 * 512.
@@ -234,7 +234,7 @@ public class RadioImageWriter {
                 int codesOffset = offset + 32;
                 for (int k = 0; k < 50; k++) {
                     if (k < TrackerDatabase.aprsItems.get(j).getSubGroup().getCount()) {
-                        ToneCode toneCode = (ToneCode) TrackerDatabase.aprsItems.get(j).getSubGroup().getCodes().get(k);
+                        ToneCode toneCode = TrackerDatabase.aprsItems.get(j).getSubGroup().getCodes().get(k);
                         image[codesOffset + k * 2] = (byte) (toneCode.getSecond() % 256 & 255);
                         image[k * 2 + codesOffset + 1] = (byte) (toneCode.getSecond() / 256 & 255);
                     } else {
@@ -257,7 +257,7 @@ public class RadioImageWriter {
             int byteIndex = j / 8;
             int bit = j % 8;
             byte current = image[byteIndex + 39586576];
-            image[39586576 + byteIndex] = (byte) ((byte) (int) (TrackerDatabase.messageItems.get(j).getEndIndex()
+            image[39586576 + byteIndex] = (byte) ((byte) (TrackerDatabase.messageItems.get(j).getEndIndex()
                     * Math.pow(2.0d, bit)) | current);
             if (TrackerDatabase.messageItems.get(j).getEndIndex() > 0) {
                 int offset = 43515904 + j * 512;
@@ -266,7 +266,7 @@ public class RadioImageWriter {
                 for (int k = 0; k < TrackerDatabase.messageItems.get(j).getChannels().size(); k++) {
                     int pos = offset + k * 4;
                     if (k < TrackerDatabase.messageItems.get(j).getCount()) {
-                        ChannelData entry = (ChannelData) TrackerDatabase.messageItems.get(j).getChannels().get(k);
+                        ChannelData entry = TrackerDatabase.messageItems.get(j).getChannels().get(k);
                         image[pos] = (byte) (entry.getFrequency() & 255);
                         image[pos + 1] = (byte) (entry.getFrequency() / 256 & 255);
                         image[pos + 2] = (byte) (entry.getFrequency() / 65536 & 255);
@@ -298,11 +298,11 @@ public class RadioImageWriter {
             int bit = j % 8;
             int offset = j >= 100 ? 38273536 + (j - 100) * 4 : 38273024 + j * 4;
             byte current = image[38273552 + byteIndex];
-            image[38273552 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit)
+            image[38273552 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit)
                     * TrackerDatabase.beaconItems.get(j).getRxMode()) | current);
             if (TrackerDatabase.beaconItems.get(j).getRxMode() > 0) {
                 byte currentOffset = image[byteIndex + 38273568];
-                image[38273568 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit)
+                image[38273568 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit)
                         * TrackerDatabase.beaconItems.get(j).getChanWidth()) | currentOffset);
             }
             if (TrackerDatabase.beaconItems.get(j).getRxMode() > 0) {
@@ -403,7 +403,7 @@ public class RadioImageWriter {
         writeHexCodes(38539440, TrackerDatabase.encodeSettings.getTertiary());
         writeHexCodes(38539456, TrackerDatabase.encodeSettings.getFallback());
         for (int k = 0; k < 16; k++) {
-            writeHexCodes(38798592 + k * 16, (ContactItem) TrackerDatabase.encodeSettings.getContacts().get(k));
+            writeHexCodes(38798592 + k * 16, TrackerDatabase.encodeSettings.getContacts().get(k));
         }
         markBlocks(38539392, 128);
         markBlocks(38798592, 256);
@@ -613,7 +613,7 @@ public class RadioImageWriter {
         // Key bytes run from 38797513 to 38797533, so at most 21 entries fit before the next
         // field.
         for (int k = 0; k < settings.getOption_keyList().size(); k++) {
-            image[38797513 + k] = (byte) (((OptionKey) settings.getOption_keyList().get(k)).getOption_key() & 255);
+            image[38797513 + k] = (byte) (settings.getOption_keyList().get(k).getOption_key() & 255);
         }
         image[38797534] = (byte) (TrackerDatabase.radioSettings.getOutNoteTimes() & 255);
         image[38797535] = (byte) (TrackerDatabase.radioSettings.getTimeTotForbid() & 255);
@@ -798,7 +798,7 @@ public class RadioImageWriter {
      */
     public static void writeAprsSettings() {
         image[38801408] = (byte) (TrackerDatabase.bootSettings.getAprsUpDate() & 255);
-        String formatFrequency8 = formatFrequency8(TrackerDatabase.bootSettings.getAprsTxFreq().doubleValue());
+        String formatFrequency8 = formatFrequency8(TrackerDatabase.bootSettings.getAprsTxFreq());
         for (int k = 0; k < 4; k++) {
             image[38801409 + k] = (byte) Integer.parseInt(formatFrequency8.substring(k * 2, k * 2 + 2), 16);
         }
@@ -835,7 +835,7 @@ public class RadioImageWriter {
         image[38801471] = toIndexOrNone(TrackerDatabase.bootSettings.getDigiUpNum(), 255);
         for (int k = 0; k < 8; k++) {
             int channelIndex = checkContactIndex(
-                    ((Integer) TrackerDatabase.bootSettings.getDigiUpChan().get(k)).intValue());
+                    TrackerDatabase.bootSettings.getDigiUpChan().get(k));
             image[k * 2 + 38801472] = (byte) (channelIndex % 256 & 255);
             image[k * 2 + 38801472 + 1] = (byte) (channelIndex / 256 & 255);
         }
@@ -848,12 +848,12 @@ public class RadioImageWriter {
             }
         }
         for (int k = 0; k < 8; k++) {
-            image[38801520 + k] = (byte) (((Integer) TrackerDatabase.bootSettings.getDigiUpAttr1().get(k)).intValue()
+            image[38801520 + k] = (byte) (TrackerDatabase.bootSettings.getDigiUpAttr1().get(k)
                     & 255);
         }
         image[38801528] = (byte) (TrackerDatabase.bootSettings.getAprsRoamSet() & 255);
         for (int k = 0; k < 8; k++) {
-            image[38801529 + k] = (byte) (((Integer) TrackerDatabase.bootSettings.getDigiAprsSlot().get(k)).intValue()
+            image[38801529 + k] = (byte) (TrackerDatabase.bootSettings.getDigiAprsSlot().get(k)
                     & 255);
         }
         image[38801537] = (byte) (TrackerDatabase.bootSettings.getAprsBsEnWait() & 255);
@@ -880,16 +880,16 @@ public class RadioImageWriter {
                 // Bit 7 is the last one added to each byte, so the running sum never passes 255
                 // before the cast wraps it into a signed byte.
                 double current = image[byteIndex + 17047552];
-                image[17047552 + byteIndex] = (byte) (int) (Math.pow(2.0d, bit) + current);
+                image[17047552 + byteIndex] = (byte) (Math.pow(2.0d, bit) + current);
                 // Record layout: RX and TX as BCD, squelch, voice mode, then a 16-character name
                 // and a zero. That is 27 of the 32 bytes.
                 int offset = k * 32 + 17039360;
-                String rxFreq = formatFrequency8(TrackerDatabase.voiceItems.get(k).getRxFreq().doubleValue());
+                String rxFreq = formatFrequency8(TrackerDatabase.voiceItems.get(k).getRxFreq());
                 for (int n = 0; n < 4; n++) {
                     image[offset + n] = (byte) Integer.parseInt(rxFreq.substring(n * 2, n * 2 + 2), 16);
                 }
                 offset += 4;
-                String txFreq = formatFrequency8(TrackerDatabase.voiceItems.get(k).getTxFreq().doubleValue());
+                String txFreq = formatFrequency8(TrackerDatabase.voiceItems.get(k).getTxFreq());
                 for (int n = 0; n < 4; n++) {
                     image[offset + n] = (byte) Integer.parseInt(txFreq.substring(n * 2, n * 2 + 2), 16);
                 }
@@ -910,13 +910,13 @@ public class RadioImageWriter {
             int byteIndex = k / 8;
             int bit = k % 8;
             if (TrackerDatabase.roamItems.get(k).getEndIndex() > 0) {
-                image[17047680 + byteIndex] = (byte) (int) (image[byteIndex + 17047680] + Math.pow(2.0d, bit));
+                image[17047680 + byteIndex] = (byte) (image[byteIndex + 17047680] + Math.pow(2.0d, bit));
                 // Bound values fill the first 64 bytes, one byte each, with FF past getCount().
                 // The name starts at +64.
                 int offset = 17051648 + k * 128;
                 for (int n = 0; n < TrackerDatabase.roamItems.get(k).getItems().size(); n++) {
                     if (n < TrackerDatabase.roamItems.get(k).getTotal()) {
-                        image[offset + n] = (byte) (((Bounds) TrackerDatabase.roamItems.get(k).getItems().get(n))
+                        image[offset + n] = (byte) (TrackerDatabase.roamItems.get(k).getItems().get(n)
                                 .getFinish() & 255);
                     } else {
                         image[offset + n] = -1;
@@ -988,16 +988,16 @@ public class RadioImageWriter {
         ChannelLists channelLists = TrackerDatabase.keyMap;
         for (int k = 0; k < channelLists.getChannels().size(); k++) {
             int pos = 39583744 + k * 2;
-            IntTuple channel = (IntTuple) channelLists.getChannels().get(k);
+            IntTuple channel = channelLists.getChannels().get(k);
             image[pos] = (byte) (channel.getLow() & 255);
             image[pos + 1] = toIndexOrNone(channel.getHigh(), 255);
         }
         for (int k = 0; k < channelLists.getGroups().size(); k++) {
             int byteIndex = k / 8;
             int bit = k % 8;
-            StatusInfo group = (StatusInfo) channelLists.getGroups().get(k);
+            StatusInfo group = channelLists.getGroups().get(k);
             // The bit is added as 2^bit times getValid(), so getValid() must be 0 or 1.
-            image[39586560 + byteIndex] = (byte) (int) (image[byteIndex + 39586560]
+            image[39586560 + byteIndex] = (byte) (image[byteIndex + 39586560]
                     + Math.pow(2.0d, bit) * group.getValid());
             int pos = 39584000 + k * 32;
             writeAsciiZeroPadded(pos, group.getValid() > 0 ? group.getText().trim() : "", 31);
@@ -1005,7 +1005,7 @@ public class RadioImageWriter {
         }
         for (int k = 0; k < channelLists.getScanLists().size(); k++) {
             int pos = 39585024 + k * 48;
-            ScanParams scanParams = (ScanParams) channelLists.getScanLists().get(k);
+            ScanParams scanParams = channelLists.getScanLists().get(k);
             image[pos] = (byte) (scanParams.getPriority() & 255);
             image[pos + 1] = (byte) (scanParams.getDelay() & 255);
             image[pos + 2] = toIndexOrNone(scanParams.getHold(), 255);
@@ -1035,7 +1035,7 @@ public class RadioImageWriter {
                 } else if (scanParams.getLimit() == 6) {
                     if (mode >= channelLists.getGroups().size()) {
                         mode = -1;
-                    } else if (((StatusInfo) channelLists.getGroups().get(mode)).getValid() < 1) {
+                    } else if (channelLists.getGroups().get(mode).getValid() < 1) {
                         mode = -1;
                     }
                 }
@@ -1058,7 +1058,7 @@ public class RadioImageWriter {
             int byteIndex = i / 8;
             int bit = i % 8;
             byte current = image[byteIndex + 38540064];
-            image[38540064 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit)
+            image[38540064 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit)
                     * TrackerDatabase.bandItems.get(i).getSecond()) | current);
             if (TrackerDatabase.bandItems.get(i).getSecond() > 0) {
                 int offset = i * 32 + 39321600;
@@ -1154,21 +1154,21 @@ public class RadioImageWriter {
             int offset = i * 16 + 38539520;
             int byteIndex = i / 8;
             int bit = i % 8;
-            ChannelFrequency channelFrequency = (ChannelFrequency) TrackerDatabase.displaySettings
+            ChannelFrequency channelFrequency = TrackerDatabase.displaySettings
                     .getToneList().get(i);
             byte current = image[byteIndex + 38539904];
-            image[38539904 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit) * channelFrequency.getNumber())
+            image[38539904 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit) * channelFrequency.getNumber())
                     | current);
             if (channelFrequency.getNumber() > 0) {
                 // Frequencies and tones are stored times ten, truncated, as 16 bits low byte
                 // first: 88.5 gives 885 and bytes 75 03.
-                int intValue = new Double(channelFrequency.getRxFreq().doubleValue() * 10.0d).intValue();
-                image[offset] = (byte) (intValue % 256 & 255);
-                image[offset + 1] = (byte) (intValue / 256 & 255);
+                int rxFreq = (int) (channelFrequency.getRxFreq() * 10.0d);
+                image[offset] = (byte) (rxFreq % 256 & 255);
+                image[offset + 1] = (byte) (rxFreq / 256 & 255);
                 int txOffset = offset + 2;
-                int intValue2 = new Double(channelFrequency.getTxFreq().doubleValue() * 10.0d).intValue();
-                image[txOffset] = (byte) (intValue2 % 256 & 255);
-                image[txOffset + 1] = (byte) (intValue2 / 256 & 255);
+                int txFreq = (int) (channelFrequency.getTxFreq() * 10.0d);
+                image[txOffset] = (byte) (txFreq % 256 & 255);
+                image[txOffset + 1] = (byte) (txFreq / 256 & 255);
                 // The label starts at offset + 8, after the two frequencies and four untouched
                 // bytes.
                 writeAsciiZeroPadded(txOffset + 1 + 1 + 4, channelFrequency.getLabel().trim(), 8);
@@ -1181,18 +1181,18 @@ public class RadioImageWriter {
             int offset = i * 32 + 38544384;
             int byteIndex = i / 8;
             int bit = i % 8;
-            DecodeToneEntry decodeTone = (DecodeToneEntry) TrackerDatabase.displaySettings.getDecodeToneList().get(i);
+            DecodeToneEntry decodeTone = TrackerDatabase.displaySettings.getDecodeToneList().get(i);
             byte current = image[byteIndex + 38544896];
-            image[38544896 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit) * decodeTone.getValid())
+            image[38544896 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit) * decodeTone.getValid())
                     | current);
             if (decodeTone.getValid() > 0) {
-                int intValue3 = new Double(decodeTone.getFirstTone().doubleValue() * 10.0d).intValue();
-                image[offset] = (byte) (intValue3 % 256 & 255);
-                image[offset + 1] = (byte) (intValue3 / 256 & 255);
+                int firstTone = (int) (decodeTone.getFirstTone() * 10.0d);
+                image[offset] = (byte) (firstTone % 256 & 255);
+                image[offset + 1] = (byte) (firstTone / 256 & 255);
                 int secondOffset = offset + 2;
-                int intValue4 = new Double(decodeTone.getSecondTone().doubleValue() * 10.0d).intValue();
-                image[secondOffset] = (byte) (intValue4 % 256 & 255);
-                image[secondOffset + 1] = (byte) (intValue4 / 256 & 255);
+                int secondTone = (int) (decodeTone.getSecondTone() * 10.0d);
+                image[secondOffset] = (byte) (secondTone % 256 & 255);
+                image[secondOffset + 1] = (byte) (secondTone / 256 & 255);
                 image[secondOffset + 2] = (byte) (decodeTone.getAck() & 255);
                 int nameOffset = secondOffset + 3;
                 writeAsciiZeroPadded(nameOffset, decodeTone.getToneShow(), 16);
@@ -1227,7 +1227,7 @@ public class RadioImageWriter {
             if (k < TrackerDatabase.calibration.getFlags()) {
                 Log.e("-----------", "" + Byte.valueOf(trim.substring(k, k + 1)));
                 image[38539301 + k] = Byte.valueOf(trim.substring(k, k + 1));
-                Log.e("-----------", "" + (int) image[38539301 + k]);
+                Log.e("-----------", "" + image[38539301 + k]);
             } else {
                 image[38539301 + k] = 0;
             }
@@ -1244,7 +1244,7 @@ public class RadioImageWriter {
         image[38539317] = (byte) (TrackerDatabase.calibration.getWeight() & 255);
         image[38539318] = (byte) (TrackerDatabase.calibration.getRank() & 255);
         for (int k = 0; k < 16; k++) {
-            ChannelIndex channelIndex = (ChannelIndex) TrackerDatabase.calibration.getZoneIndexes().get(k);
+            ChannelIndex channelIndex = TrackerDatabase.calibration.getZoneIndexes().get(k);
             image[38539264 + k * 2] = (byte) (channelIndex.getIndex() % 256 & 255);
             image[k * 2 + 38539264 + 1] = (byte) (channelIndex.getIndex() / 256 & 255);
         }
@@ -1252,7 +1252,7 @@ public class RadioImageWriter {
         writeZoneBlock(TrackerDatabase.calibration.getTxChannel(), 38539328, 0);
         writeZoneBlock(TrackerDatabase.calibration.getRxChannel(), 38539360, 0);
         for (int k = 0; k < TrackerDatabase.calibration.getContacts().size(); k++) {
-            writeNameBlock((ContactEntry) TrackerDatabase.calibration.getContacts().get(k), k * 32 + 38538496);
+            writeNameBlock(TrackerDatabase.calibration.getContacts().get(k), k * 32 + 38538496);
         }
         markBlocks(38539296, 64);
         markBlocks(38539328, 64);
@@ -1264,9 +1264,9 @@ public class RadioImageWriter {
         for (int k = 0; k < 100; k++) {
             int byteIndex = (k - k % 8) / 8;
             int bit = k % 8;
-            TalkGroup talkGroup = (TalkGroup) TrackerDatabase.calibration.getSubChannels().get(k);
+            TalkGroup talkGroup = TrackerDatabase.calibration.getSubChannels().get(k);
             byte current = image[byteIndex + 38538368];
-            image[38538368 + byteIndex] = (byte) ((byte) (int) (talkGroup.getMin() * Math.pow(2.0d, bit))
+            image[38538368 + byteIndex] = (byte) ((byte) (talkGroup.getMin() * Math.pow(2.0d, bit))
                     | current);
             if (talkGroup.getMin() > 0) {
                 writeZoneBlock(talkGroup, k * 32 + 38535168, 1);
@@ -1281,12 +1281,12 @@ public class RadioImageWriter {
      * fixed bit positions, and each value must fit its width or it carries into the next field.
      */
     public static void writeChannel(ChannelProfile channel, int offset) {
-        String rxFreq = formatFrequency8(channel.getRX_Fre().doubleValue());
+        String rxFreq = formatFrequency8(channel.getRX_Fre());
         for (int k = 0; k < 4; k++) {
             image[offset + k] = (byte) Integer.parseInt(rxFreq.substring(k * 2, k * 2 + 2), 16);
         }
         int pos = offset + 4;
-        String offsetFreq = formatFrequency8(channel.getOffset_Fre().doubleValue());
+        String offsetFreq = formatFrequency8(channel.getOffset_Fre());
         for (int k = 0; k < 4; k++) {
             image[pos + k] = (byte) Integer.parseInt(offsetFreq.substring(k * 2, k * 2 + 2), 16);
         }
@@ -1321,10 +1321,10 @@ public class RadioImageWriter {
         }
         pos += 2;
         // Call ID as 32 bits, low byte first.
-        image[pos] = (byte) (int) (channel.getCall_ID() & 0xffL);
-        image[pos + 1] = (byte) (int) (channel.getCall_ID() / 256L & 0xffL);
-        image[pos + 2] = (byte) (int) (channel.getCall_ID() / 65536L & 0xffL);
-        image[pos + 3] = (byte) (int) (channel.getCall_ID() / 16777216L & 0xffL);
+        image[pos] = (byte) (channel.getCall_ID() & 0xffL);
+        image[pos + 1] = (byte) (channel.getCall_ID() / 256L & 0xffL);
+        image[pos + 2] = (byte) (channel.getCall_ID() / 65536L & 0xffL);
+        image[pos + 3] = (byte) (channel.getCall_ID() / 16777216L & 0xffL);
         pos += 4;
         image[pos] = (byte) (channel.getOwn_ID() & 255);
         pos++;
@@ -1397,9 +1397,9 @@ public class RadioImageWriter {
                 // page 2, slot 43, at 8388608 + 2 * 262144 + 43 * 64.
                 int wordOffset = idx % 128 * 64 + 8388608 + page * 262144;
                 byte current = image[38540544 + blockIndex];
-                image[38540544 + blockIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit) * channelProfile.getValid())
+                image[38540544 + blockIndex] = (byte) ((byte) (Math.pow(2.0d, bit) * channelProfile.getValid())
                         | current);
-                Log.e("-------", "" + ((int) image[blockIndex + 38540544]));
+                Log.e("-------", "" + image[blockIndex + 38540544]);
                 if (channelProfile.getValid() > 0) {
                     writeChannel(channelProfile, wordOffset);
                     markBlocks(wordOffset, 64);
@@ -1425,7 +1425,7 @@ public class RadioImageWriter {
             activeMain = 0;
             activeSub = 0;
             byte current = image[byteIndex + 38540032];
-            image[38540032 + byteIndex] = (byte) ((byte) (int) (Math.pow(2.0d, bit)
+            image[38540032 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit)
                     * TrackerDatabase.zoneItems.get(j).getValid()) | current);
             if (TrackerDatabase.zoneItems.get(j).getValid() > 0) {
                 int nameOffset = j * 32 + 39059456;
@@ -1437,7 +1437,7 @@ public class RadioImageWriter {
                 for (int k = 0; k < 249; k++) {
                     int pos = listOffset + k * 2;
                     if (k < TrackerDatabase.zoneItems.get(j).getCH_Count()) {
-                        ZoneChannel zoneChannel = (ZoneChannel) TrackerDatabase.zoneItems.get(j)
+                        ZoneChannel zoneChannel = TrackerDatabase.zoneItems.get(j)
                                 .getZoneDatassList().get(k);
                         // If a channel appears twice, the later position wins. A current channel
                         // not in the list leaves position 0.

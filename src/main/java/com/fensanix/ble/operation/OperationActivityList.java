@@ -311,9 +311,9 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
                 if (state == BluetoothAdapter.STATE_OFF)
                     LogUtil.log("蓝牙", "关闭");
-            } else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
+            } else if (BluetoothLeService.ACTION_DATA_AVAILABLE.equals(action)) {
 
-                final byte[] commBuffer = intent.getByteArrayExtra("com.example.bluetooth.le.EXTRA_DATA");
+                final byte[] commBuffer = intent.getByteArrayExtra(BluetoothLeService.EXTRA_DATA);
                 Log.e("------", HexDump.toHexString(commBuffer, commBuffer.length));
 
                 //判断通讯是否有效
@@ -345,7 +345,7 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
                 Log.e("-----", "得到通知,收到数据");
 
             } else if ("com.example.bluetooth.le.ACTION_DATA_BLEVERSION".equals(action)) {
-                intent.getByteArrayExtra("com.example.bluetooth.le.EXTRA_DATA");
+                intent.getByteArrayExtra(BluetoothLeService.EXTRA_DATA);
             }
         }
     };

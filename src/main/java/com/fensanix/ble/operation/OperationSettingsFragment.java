@@ -94,21 +94,20 @@ public class OperationSettingsFragment extends Fragment {
 		final List<IdNamePair> decTypeList = new ArrayList<IdNamePair>();
 		String[] decTypeValues = this.getResources().getStringArray(R.array.list_decType);
 		for (int i = 0; i < decTypeValues.length; i++) {
-			decTypeList.add(new IdNamePair(Integer.valueOf(i), decTypeValues[i]));
+			decTypeList.add(new IdNamePair(i, decTypeValues[i]));
 		}
 
 		final List<IdNamePair> dcsList = new ArrayList<IdNamePair>();
-		getResources();
 		// Ids here are indexes into the built code list, not the code values themselves.
 		List<String> dcs = OctalCodes.buildCodeList();
 		for (int i = 0; i < dcs.size(); i++) {
-			dcsList.add(new IdNamePair(Integer.valueOf(i), dcs.get(i)));
+			dcsList.add(new IdNamePair(i, dcs.get(i)));
 		}
 
 		final List<IdNamePair> ctcssList = new ArrayList<IdNamePair>();
 		String[] ctcssValues = this.getResources().getStringArray(R.array.list_decctcss);
 		for (int i = 0; i < ctcssValues.length; i++) {
-			ctcssList.add(new IdNamePair(Integer.valueOf(i), ctcssValues[i]));
+			ctcssList.add(new IdNamePair(i, ctcssValues[i]));
 		}
 		AdapterBinder.bindList(getActivity(), decTypeSpinner, decTypeList);
 		// The selection is set before the listener is attached. A Spinner still reports its
@@ -241,7 +240,7 @@ public class OperationSettingsFragment extends Fragment {
 		final List<IdNamePair> rpgaList = new ArrayList<IdNamePair>();
 		String[] rpgaValues = this.getResources().getStringArray(R.array.list_rpga);
 		for (int i = 0; i < rpgaValues.length; i++) {
-			rpgaList.add(new IdNamePair(Integer.valueOf(i), rpgaValues[i]));
+			rpgaList.add(new IdNamePair(i, rpgaValues[i]));
 		}
 		AdapterBinder.bindList(getActivity(), rpgaSpinner, rpgaList);
 		rpgaSpinner.setSelection(OperationActivity.config.getRPGA(),false);
@@ -267,7 +266,7 @@ public class OperationSettingsFragment extends Fragment {
 		final List<IdNamePair> pttIdList = new ArrayList<IdNamePair>();
 		String[] pttIdValues = this.getResources().getStringArray(R.array.list_pttid);
 		for (int i = 0; i < pttIdValues.length; i++) {
-			pttIdList.add(new IdNamePair(Integer.valueOf(i), pttIdValues[i]));
+			pttIdList.add(new IdNamePair(i, pttIdValues[i]));
 		}
 		AdapterBinder.bindList(getActivity(), pttIdSpinner, pttIdList);
 		pttIdSpinner.setSelection(OperationActivity.config.getPtt_ID(), false);
@@ -317,18 +316,18 @@ public class OperationSettingsFragment extends Fragment {
 		for (int i = 0; i < values.length; i++) {
 			if (OperationActivity.config.getEnc_Type() == 0 && OperationActivity.config.getRPGA() == 0) {
 				if (i == 0)
-					output.add(new IdNamePair(Integer.valueOf(i), values[i]));
+					output.add(new IdNamePair(i, values[i]));
 			}
 			if (OperationActivity.config.getEnc_Type() == 1 && OperationActivity.config.getRPGA() == 0) {
 				if (i == 0 || i == 0)
-					output.add(new IdNamePair(Integer.valueOf(i), values[i]));
+					output.add(new IdNamePair(i, values[i]));
 			}
 			if (OperationActivity.config.getEnc_Type() == 0 && OperationActivity.config.getRPGA() == 1) {
 				if (i == 0 || i == 2)
-					output.add(new IdNamePair(Integer.valueOf(i), values[i]));
+					output.add(new IdNamePair(i, values[i]));
 			}
 			if (OperationActivity.config.getEnc_Type() > 0 && OperationActivity.config.getRPGA() > 0) {
-				output.add(new IdNamePair(Integer.valueOf(i), values[i]));
+				output.add(new IdNamePair(i, values[i]));
 			}
 		}
 		AdapterBinder.bindList(getActivity(), sqlconSpinner, output);
