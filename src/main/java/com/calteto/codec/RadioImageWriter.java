@@ -97,11 +97,11 @@ public class RadioImageWriter {
     }
 
     /**
-     * Writes up to 10000 memory records: a four-byte index per record, a used-record bitmap, and
-     * 100-byte records packed 1000 to a 262144-byte bank. The alarm table follows. signalItems
+     * Writes up to 10000 contact records: a four-byte index per record, a used-record bitmap, and
+     * 100-byte records packed 1000 to a 262144-byte bank. The order code table follows. contactItems
      * must hold at least 10000 entries.
      */
-    public static void writeMemoryChannels() {
+    public static void writeContacts() {
         for (int j = 0; j < 1250; j++) {
             // Every bit starts set, so the subtraction below clears exactly one bit per used
             // record. Each k is visited once, so no bit is subtracted twice.
@@ -117,7 +117,7 @@ public class RadioImageWriter {
             int byteIndex = k / 8;
             int bit = k % 8;
             int indexOffset = 39845888 + k * 4;
-            if (TrackerDatabase.signalItems.get(k).getBank() < 1) {
+            if (TrackerDatabase.contactItems.get(k).getBank() < 1) {
                 image[indexOffset] = -1;
                 image[indexOffset + 1] = -1;
                 image[indexOffset + 2] = -1;
@@ -137,52 +137,52 @@ public class RadioImageWriter {
                 int record = slot * 100 + (40370176 + bank * 262144);
                 // The fields below fill the record exactly: 1 + 18 + 16 + 4 + 1 + 9 + 17 + 17 + 17
                 // = 100 bytes.
-                image[record] = (byte) (TrackerDatabase.signalItems.get(k).getZone() & 255);
+                image[record] = (byte) (TrackerDatabase.contactItems.get(k).getZone() & 255);
                 int pos = record + 1;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getChannelName().trim(), 16);
+                writeAsciiZeroPadded(pos, TrackerDatabase.contactItems.get(k).getChannelName().trim(), 16);
                 image[pos + 16] = 0;
                 image[pos + 17] = 0;
                 pos += 18;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getTxName().trim(), 15);
+                writeAsciiZeroPadded(pos, TrackerDatabase.contactItems.get(k).getTxName().trim(), 15);
                 image[pos + 15] = 0;
                 pos += 16;
                 // Eight decimal digits read back pair by pair as hex, i.e. BCD: 43925000 gives 43
                 // 92 50 00.
-                String frequency = new DecimalFormat("00000000")
-                        .format(TrackerDatabase.signalItems.get(k).getPriority());
+                String code = new DecimalFormat("00000000")
+                        .format(TrackerDatabase.contactItems.get(k).getPriority());
                 for (int n = 0; n < 4; n++) {
-                    image[pos + n] = (byte) Integer.parseInt(frequency.substring(n * 2, n * 2 + 2), 16);
+                    image[pos + n] = (byte) Integer.parseInt(code.substring(n * 2, n * 2 + 2), 16);
                 }
                 pos += 4;
-                // Only the low four bits of the power level are kept.
-                image[pos] = (byte) (TrackerDatabase.signalItems.get(k).getMode() & 15);
+                // Only the low four bits of the ring setting are kept.
+                image[pos] = (byte) (TrackerDatabase.contactItems.get(k).getMode() & 15);
                 pos++;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getTone().trim(), 8);
+                writeAsciiZeroPadded(pos, TrackerDatabase.contactItems.get(k).getTone().trim(), 8);
                 image[pos + 8] = 0;
                 pos += 9;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getDescription().trim(), 16);
+                writeAsciiZeroPadded(pos, TrackerDatabase.contactItems.get(k).getDescription().trim(), 16);
                 image[pos + 16] = 0;
                 pos += 17;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getOwner().trim(), 16);
+                writeAsciiZeroPadded(pos, TrackerDatabase.contactItems.get(k).getOwner().trim(), 16);
                 image[pos + 16] = 0;
                 pos += 17;
-                writeAsciiZeroPadded(pos, TrackerDatabase.signalItems.get(k).getComment().trim(), 16);
+                writeAsciiZeroPadded(pos, TrackerDatabase.contactItems.get(k).getComment().trim(), 16);
                 image[pos + 16] = 0;
                 markBlocks(record, 128);
             }
         }
-        // Alarm entries are eight bytes: the code, then the value, both low byte first.
-        for (int k = 0; k < TrackerDatabase.alarmItems.size(); k++) {
+        // Order code entries are eight bytes: the code, then the value, both low byte first.
+        for (int k = 0; k < TrackerDatabase.orderCodeItems.size(); k++) {
             int offset = 72351744 + k * 8;
             markBlocks(offset, 64);
             // The hex string is split high pair first and stored from offset + 3 downward, so
             // 0x12345678 is written as 78 56 34 12.
-            String format = String.format("%08x", TrackerDatabase.alarmItems.get(k).getFirst());
+            String format = String.format("%08x", TrackerDatabase.orderCodeItems.get(k).getFirst());
             for (int n = 0; n < 4; n++) {
                 image[offset + 3 - n] = (byte) Integer.parseInt(format.substring(n * 2, n * 2 + 2), 16);
             }
             offset += 4;
-            int value = TrackerDatabase.alarmItems.get(k).getSecond();
+            int value = TrackerDatabase.orderCodeItems.get(k).getSecond();
             image[offset] = (byte) (value & 255);
             image[offset + 1] = (byte) (value / 256 & 255);
             image[offset + 2] = (byte) (value / 65536 & 255);
@@ -203,38 +203,38 @@ public class RadioImageWriter {
             byte current = image[byteIndex + 38540096];
             // The bit is ORed in as getIndex() times 2^bit, so getIndex() must be 0 or 1. A larger
             // value carries into the neighbouring entries' bits.
-            image[38540096 + byteIndex] = (byte) ((byte) (TrackerDatabase.aprsItems.get(j).getIndex()
+            image[38540096 + byteIndex] = (byte) ((byte) (TrackerDatabase.scanListItems.get(j).getIndex()
                     * Math.pow(2.0d, bit)) | current);
-            if (TrackerDatabase.aprsItems.get(j).getIndex() > 0) {
+            if (TrackerDatabase.scanListItems.get(j).getIndex() > 0) {
                 // j = 37 lands on page 2, slot 5: 17301504 + 2 * 262144 + 5 * 512.
                 int offset = 17301504 + 262144 * page + slot * 512;
-                image[offset] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming1() & 255);
-                image[offset + 1] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming2() & 255);
+                image[offset] = (byte) (TrackerDatabase.scanListItems.get(j).getTiming().getTiming1() & 255);
+                image[offset + 1] = (byte) (TrackerDatabase.scanListItems.get(j).getTiming().getTiming2() & 255);
                 // Times are stored minus one as 16 bits, low byte first: 10 gives 09 00, and 0 or
                 // a negative value gives FF FF.
-                int onTime = TrackerDatabase.aprsItems.get(j).getTiming().getTiming3() <= 0
+                int onTime = TrackerDatabase.scanListItems.get(j).getTiming().getTiming3() <= 0
                         ? 65535
-                        : TrackerDatabase.aprsItems.get(j).getTiming().getTiming3() - 1;
+                        : TrackerDatabase.scanListItems.get(j).getTiming().getTiming3() - 1;
                 image[offset + 2] = (byte) (onTime % 256 & 255);
                 image[offset + 3] = (byte) (onTime / 256 & 255);
-                int offTime = TrackerDatabase.aprsItems.get(j).getTiming().getTiming4() <= 0
+                int offTime = TrackerDatabase.scanListItems.get(j).getTiming().getTiming4() <= 0
                         ? 65535
-                        : TrackerDatabase.aprsItems.get(j).getTiming().getTiming4() - 1;
+                        : TrackerDatabase.scanListItems.get(j).getTiming().getTiming4() - 1;
                 image[offset + 4] = (byte) (offTime % 256 & 255);
                 image[offset + 5] = (byte) (offTime / 256 & 255);
-                image[offset + 6] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming5() & 255);
-                image[offset + 8] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming6() & 255);
-                image[offset + 10] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming7() & 255);
-                image[offset + 12] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming8() & 255);
-                image[offset + 14] = (byte) (TrackerDatabase.aprsItems.get(j).getTiming().getTiming9() & 255);
-                writeAsciiZeroPadded(offset + 15, TrackerDatabase.aprsItems.get(j).getName().trim(), 16);
+                image[offset + 6] = (byte) (TrackerDatabase.scanListItems.get(j).getTiming().getTiming5() & 255);
+                image[offset + 8] = (byte) (TrackerDatabase.scanListItems.get(j).getTiming().getTiming6() & 255);
+                image[offset + 10] = (byte) (TrackerDatabase.scanListItems.get(j).getTiming().getTiming7() & 255);
+                image[offset + 12] = (byte) (TrackerDatabase.scanListItems.get(j).getTiming().getTiming8() & 255);
+                image[offset + 14] = (byte) (TrackerDatabase.scanListItems.get(j).getTiming().getTiming9() & 255);
+                writeAsciiZeroPadded(offset + 15, TrackerDatabase.scanListItems.get(j).getName().trim(), 16);
                 image[offset + 15 + 16] = 0;
                 // 50 two-byte codes, low byte first, fill offset + 32 to offset + 131. Slots past
                 // getCount() are FF FF.
                 int codesOffset = offset + 32;
                 for (int k = 0; k < 50; k++) {
-                    if (k < TrackerDatabase.aprsItems.get(j).getSubGroup().getCount()) {
-                        ToneCode toneCode = TrackerDatabase.aprsItems.get(j).getSubGroup().getCodes().get(k);
+                    if (k < TrackerDatabase.scanListItems.get(j).getSubGroup().getCount()) {
+                        ToneCode toneCode = TrackerDatabase.scanListItems.get(j).getSubGroup().getCodes().get(k);
                         image[codesOffset + k * 2] = (byte) (toneCode.getSecond() % 256 & 255);
                         image[k * 2 + codesOffset + 1] = (byte) (toneCode.getSecond() / 256 & 255);
                     } else {
@@ -252,21 +252,21 @@ public class RadioImageWriter {
      * Writes 250 list entries of 512 bytes, each with one presence bit. Four-byte frequencies
      * start the record and the name sits at +256.
      */
-    public static void writeRoamLists() {
+    public static void writeGroupCallLists() {
         for (int j = 0; j < 250; j++) {
             int byteIndex = j / 8;
             int bit = j % 8;
             byte current = image[byteIndex + 39586576];
-            image[39586576 + byteIndex] = (byte) ((byte) (TrackerDatabase.messageItems.get(j).getEndIndex()
+            image[39586576 + byteIndex] = (byte) ((byte) (TrackerDatabase.groupCallListItems.get(j).getEndIndex()
                     * Math.pow(2.0d, bit)) | current);
-            if (TrackerDatabase.messageItems.get(j).getEndIndex() > 0) {
+            if (TrackerDatabase.groupCallListItems.get(j).getEndIndex() > 0) {
                 int offset = 43515904 + j * 512;
                 // Every slot in the entries list is written; those past getCount() get FF FF FF
                 // FF.
-                for (int k = 0; k < TrackerDatabase.messageItems.get(j).getChannels().size(); k++) {
+                for (int k = 0; k < TrackerDatabase.groupCallListItems.get(j).getChannels().size(); k++) {
                     int pos = offset + k * 4;
-                    if (k < TrackerDatabase.messageItems.get(j).getCount()) {
-                        ChannelData entry = TrackerDatabase.messageItems.get(j).getChannels().get(k);
+                    if (k < TrackerDatabase.groupCallListItems.get(j).getCount()) {
+                        ChannelData entry = TrackerDatabase.groupCallListItems.get(j).getChannels().get(k);
                         image[pos] = (byte) (entry.getFrequency() & 255);
                         image[pos + 1] = (byte) (entry.getFrequency() / 256 & 255);
                         image[pos + 2] = (byte) (entry.getFrequency() / 65536 & 255);
@@ -280,7 +280,7 @@ public class RadioImageWriter {
                 }
                 // The 288-byte mark below covers the 256 frequency bytes and the 17 name bytes.
                 int nameOffset = offset + 256;
-                writeAsciiZeroPadded(nameOffset, TrackerDatabase.messageItems.get(j).getName().trim(), 16);
+                writeAsciiZeroPadded(nameOffset, TrackerDatabase.groupCallListItems.get(j).getName().trim(), 16);
                 image[nameOffset + 16] = 0;
                 markBlocks(offset, 288);
             }
@@ -292,21 +292,21 @@ public class RadioImageWriter {
      * Each flagged entry gets three BCD bytes from formatDecimal6, and entries from 100 on
      * continue in a second table. The second bitmap at +16 gets a bit only for flagged entries.
      */
-    public static void writeDigitalCodes() {
-        for (int j = 0; j < TrackerDatabase.beaconItems.size(); j++) {
+    public static void writeFmChannels() {
+        for (int j = 0; j < TrackerDatabase.fmItems.size(); j++) {
             int byteIndex = j / 8;
             int bit = j % 8;
             int offset = j >= 100 ? 38273536 + (j - 100) * 4 : 38273024 + j * 4;
             byte current = image[38273552 + byteIndex];
             image[38273552 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit)
-                    * TrackerDatabase.beaconItems.get(j).getRxMode()) | current);
-            if (TrackerDatabase.beaconItems.get(j).getRxMode() > 0) {
+                    * TrackerDatabase.fmItems.get(j).getRxMode()) | current);
+            if (TrackerDatabase.fmItems.get(j).getRxMode() > 0) {
                 byte currentOffset = image[byteIndex + 38273568];
                 image[38273568 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit)
-                        * TrackerDatabase.beaconItems.get(j).getChanWidth()) | currentOffset);
+                        * TrackerDatabase.fmItems.get(j).getChanWidth()) | currentOffset);
             }
-            if (TrackerDatabase.beaconItems.get(j).getRxMode() > 0) {
-                String formatDecimal6 = formatDecimal6(TrackerDatabase.beaconItems.get(j).getFreq());
+            if (TrackerDatabase.fmItems.get(j).getRxMode() > 0) {
+                String formatDecimal6 = formatDecimal6(TrackerDatabase.fmItems.get(j).getFreq());
                 for (int k = 0; k < 3; k++) {
                     image[offset + k] = (byte) Integer.parseInt(formatDecimal6.substring(k * 2, k * 2 + 2), 16);
                 }
@@ -320,69 +320,69 @@ public class RadioImageWriter {
      * Dial7 and Dial11 are 16-bit, low byte first. Dial11 sits after Dial12 to Dial14, at bytes 14
      * and 15 of the block.
      */
-    public static void writeOptionBlock() {
-        image[38540288] = (byte) (TrackerDatabase.dialSettings.getMode() & 255);
-        image[38540289] = (byte) (TrackerDatabase.dialSettings.getBand() & 255);
-        image[38540290] = (byte) (TrackerDatabase.dialSettings.getZone() & 255);
-        image[38540291] = (byte) (TrackerDatabase.dialSettings.getIndex() & 255);
-        image[38540292] = (byte) (TrackerDatabase.dialSettings.getSquelch() & 255);
-        image[38540293] = (byte) (TrackerDatabase.dialSettings.getVolume() & 255);
-        image[38540294] = (byte) (TrackerDatabase.dialSettings.getBandwidth() & 255);
-        image[38540295] = (byte) (TrackerDatabase.dialSettings.getBandwidth() / 256 & 255);
-        image[38540296] = (byte) (TrackerDatabase.dialSettings.getPower() & 255);
-        image[38540297] = (byte) (TrackerDatabase.dialSettings.getToneType() & 255);
-        image[38540298] = (byte) (TrackerDatabase.dialSettings.getToneCode() & 255);
-        image[38540299] = (byte) (TrackerDatabase.dialSettings.getScan() & 255);
-        image[38540300] = (byte) (TrackerDatabase.dialSettings.getPriority() & 255);
-        image[38540301] = (byte) (TrackerDatabase.dialSettings.getLock() & 255);
-        image[38540302] = (byte) (TrackerDatabase.dialSettings.getDcsCode() % 256 & 255);
-        image[38540303] = (byte) (TrackerDatabase.dialSettings.getDcsCode() / 256 & 255);
-        image[38540304] = (byte) (TrackerDatabase.dialSettings.getBusy() & 255);
-        image[38540305] = (byte) (TrackerDatabase.dialSettings.getReverse() & 255);
-        image[38540306] = (byte) (TrackerDatabase.dialSettings.getEncryption() & 255);
-        image[38540307] = (byte) (TrackerDatabase.dialSettings.getKeyCode() & 255);
-        image[38540308] = (byte) (TrackerDatabase.dialSettings.getSequence() & 255);
-        image[38540309] = (byte) (TrackerDatabase.dialSettings.getTimer() & 255);
-        image[38540352] = (byte) (TrackerDatabase.dialSettings.getDetails().getZone() & 255);
-        writeAsciiZeroPadded(38540353, TrackerDatabase.dialSettings.getDetails().getChannelName().trim(), 18);
-        writeAsciiZeroPadded(38540371, TrackerDatabase.dialSettings.getDetails().getTxName().trim(), 16);
+    public static void writeAlertSettings() {
+        image[38540288] = (byte) (TrackerDatabase.alertSettings.getMode() & 255);
+        image[38540289] = (byte) (TrackerDatabase.alertSettings.getBand() & 255);
+        image[38540290] = (byte) (TrackerDatabase.alertSettings.getZone() & 255);
+        image[38540291] = (byte) (TrackerDatabase.alertSettings.getIndex() & 255);
+        image[38540292] = (byte) (TrackerDatabase.alertSettings.getSquelch() & 255);
+        image[38540293] = (byte) (TrackerDatabase.alertSettings.getVolume() & 255);
+        image[38540294] = (byte) (TrackerDatabase.alertSettings.getBandwidth() & 255);
+        image[38540295] = (byte) (TrackerDatabase.alertSettings.getBandwidth() / 256 & 255);
+        image[38540296] = (byte) (TrackerDatabase.alertSettings.getPower() & 255);
+        image[38540297] = (byte) (TrackerDatabase.alertSettings.getToneType() & 255);
+        image[38540298] = (byte) (TrackerDatabase.alertSettings.getToneCode() & 255);
+        image[38540299] = (byte) (TrackerDatabase.alertSettings.getScan() & 255);
+        image[38540300] = (byte) (TrackerDatabase.alertSettings.getPriority() & 255);
+        image[38540301] = (byte) (TrackerDatabase.alertSettings.getLock() & 255);
+        image[38540302] = (byte) (TrackerDatabase.alertSettings.getDcsCode() % 256 & 255);
+        image[38540303] = (byte) (TrackerDatabase.alertSettings.getDcsCode() / 256 & 255);
+        image[38540304] = (byte) (TrackerDatabase.alertSettings.getBusy() & 255);
+        image[38540305] = (byte) (TrackerDatabase.alertSettings.getReverse() & 255);
+        image[38540306] = (byte) (TrackerDatabase.alertSettings.getEncryption() & 255);
+        image[38540307] = (byte) (TrackerDatabase.alertSettings.getKeyCode() & 255);
+        image[38540308] = (byte) (TrackerDatabase.alertSettings.getSequence() & 255);
+        image[38540309] = (byte) (TrackerDatabase.alertSettings.getTimer() & 255);
+        image[38540352] = (byte) (TrackerDatabase.alertSettings.getDetails().getZone() & 255);
+        writeAsciiZeroPadded(38540353, TrackerDatabase.alertSettings.getDetails().getChannelName().trim(), 18);
+        writeAsciiZeroPadded(38540371, TrackerDatabase.alertSettings.getDetails().getTxName().trim(), 16);
         // The time is eight decimal digits stored as four BCD bytes, high pair first.
-        String time = new DecimalFormat("00000000").format(TrackerDatabase.dialSettings.getDetails().getPriority());
+        String time = new DecimalFormat("00000000").format(TrackerDatabase.alertSettings.getDetails().getPriority());
         for (int k = 0; k < 4; k++) {
             image[38540387 + k] = (byte) Integer.parseInt(time.substring(k * 2, k * 2 + 2), 16);
         }
-        image[38540391] = (byte) (TrackerDatabase.dialSettings.getDetails().getMode() & 255);
+        image[38540391] = (byte) (TrackerDatabase.alertSettings.getDetails().getMode() & 255);
         markBlocks(38540288, 128);
     }
 
-    public static void writeBasicSettings() {
+    public static void writeDtmfSettings() {
         // Only 10 to 15 is kept; anything else is replaced by 14.
-        if (TrackerDatabase.encodeSettings.getVolume() > 9 && TrackerDatabase.encodeSettings.getVolume() < 16) {
-            image[38539392] = (byte) (TrackerDatabase.encodeSettings.getVolume() & 255);
+        if (TrackerDatabase.dtmfSettings.getVolume() > 9 && TrackerDatabase.dtmfSettings.getVolume() < 16) {
+            image[38539392] = (byte) (TrackerDatabase.dtmfSettings.getVolume() & 255);
         } else {
             image[38539392] = 14;
         }
         // Same range for code B, but out-of-range values become 0xFF.
-        if (TrackerDatabase.encodeSettings.getSquelch() > 9 && TrackerDatabase.encodeSettings.getSquelch() < 16) {
-            image[38539393] = (byte) (TrackerDatabase.encodeSettings.getSquelch() & 255);
+        if (TrackerDatabase.dtmfSettings.getSquelch() > 9 && TrackerDatabase.dtmfSettings.getSquelch() < 16) {
+            image[38539393] = (byte) (TrackerDatabase.dtmfSettings.getSquelch() & 255);
         } else {
             image[38539393] = -1;
         }
         // Values above 2 become 0. Negative values pass this check and are stored masked to a
         // byte.
-        if (TrackerDatabase.encodeSettings.getChannel() > 2) {
+        if (TrackerDatabase.dtmfSettings.getChannel() > 2) {
             image[38539394] = 0;
         } else {
-            image[38539394] = (byte) (TrackerDatabase.encodeSettings.getChannel() & 255);
+            image[38539394] = (byte) (TrackerDatabase.dtmfSettings.getChannel() & 255);
         }
-        image[38539395] = (byte) (TrackerDatabase.encodeSettings.getPower() & 255);
-        if (TrackerDatabase.encodeSettings.getMode() > 250) {
+        image[38539395] = (byte) (TrackerDatabase.dtmfSettings.getPower() & 255);
+        if (TrackerDatabase.dtmfSettings.getMode() > 250) {
             image[38539396] = 0;
         } else {
-            image[38539396] = (byte) (TrackerDatabase.encodeSettings.getMode() & 255);
+            image[38539396] = (byte) (TrackerDatabase.dtmfSettings.getMode() & 255);
         }
-        image[38539397] = (byte) (TrackerDatabase.encodeSettings.getZone() & 255);
-        String trim = TrackerDatabase.encodeSettings.getLabel().trim();
+        image[38539397] = (byte) (TrackerDatabase.dtmfSettings.getZone() & 255);
+        String trim = TrackerDatabase.dtmfSettings.getLabel().trim();
         // Each of the first three characters is stored as its decimal digit value, not as ASCII. A
         // non-digit character throws NumberFormatException and ends the build.
         for (int i = 0; i < 3; i++) {
@@ -393,17 +393,17 @@ public class RadioImageWriter {
                 image[38539398 + i] = 0;
             }
         }
-        image[38539401] = (byte) (TrackerDatabase.encodeSettings.getStep() & 255);
-        image[38539402] = (byte) (TrackerDatabase.encodeSettings.getBandwidth() & 255);
-        image[38539403] = (byte) (TrackerDatabase.encodeSettings.getTimeout() & 255);
-        image[38539404] = (byte) (TrackerDatabase.encodeSettings.getGain() & 255);
-        image[38539405] = (byte) (TrackerDatabase.encodeSettings.getDepth() & 255);
-        writeHexCodes(38539408, TrackerDatabase.encodeSettings.getPrimary());
-        writeHexCodes(38539424, TrackerDatabase.encodeSettings.getSecondary());
-        writeHexCodes(38539440, TrackerDatabase.encodeSettings.getTertiary());
-        writeHexCodes(38539456, TrackerDatabase.encodeSettings.getFallback());
+        image[38539401] = (byte) (TrackerDatabase.dtmfSettings.getStep() & 255);
+        image[38539402] = (byte) (TrackerDatabase.dtmfSettings.getBandwidth() & 255);
+        image[38539403] = (byte) (TrackerDatabase.dtmfSettings.getTimeout() & 255);
+        image[38539404] = (byte) (TrackerDatabase.dtmfSettings.getGain() & 255);
+        image[38539405] = (byte) (TrackerDatabase.dtmfSettings.getDepth() & 255);
+        writeHexCodes(38539408, TrackerDatabase.dtmfSettings.getPrimary());
+        writeHexCodes(38539424, TrackerDatabase.dtmfSettings.getSecondary());
+        writeHexCodes(38539440, TrackerDatabase.dtmfSettings.getTertiary());
+        writeHexCodes(38539456, TrackerDatabase.dtmfSettings.getFallback());
         for (int k = 0; k < 16; k++) {
-            writeHexCodes(38798592 + k * 16, TrackerDatabase.encodeSettings.getContacts().get(k));
+            writeHexCodes(38798592 + k * 16, TrackerDatabase.dtmfSettings.getContacts().get(k));
         }
         markBlocks(38539392, 128);
         markBlocks(38798592, 256);
@@ -428,7 +428,7 @@ public class RadioImageWriter {
 
     /**
      * Fills the 256-byte general block and three text blocks from basicSettings, radioSettings and
-     * generalSettings. The eight VFO and auto-repeater frequencies here are plain binary, unlike
+     * talkAliasSettings. The eight VFO and auto-repeater frequencies here are plain binary, unlike
      * the BCD channel frequencies.
      */
     public static void writeGeneralSettings() {
@@ -542,23 +542,23 @@ public class RadioImageWriter {
             image[38797404 + k] = (byte) (freq % 256 & 255);
             freq /= 256;
         }
-        // Six parallel tables of five two-byte entries each, ten bytes apart. keyItems must hold
-        // at most five entries or the tables overlap, and scanItems and contactItems must be at
+        // Six parallel tables of five two-byte entries each, ten bytes apart. toneTipEItems must hold
+        // at most five entries or the tables overlap, and toneTipSItems and toneTipOItems must be at
         // least as long. The time columns are stored divided by 10, low byte first.
-        for (int k = 0; k < TrackerDatabase.keyItems.size(); k++) {
-            image[38797408 + k * 2] = (byte) (TrackerDatabase.scanItems.get(k).getLow() % 256 & 255);
-            image[k * 2 + 38797408 + 1] = (byte) (TrackerDatabase.scanItems.get(k).getLow() / 256 & 255);
-            image[k * 2 + 38797408 + 10] = (byte) (TrackerDatabase.scanItems.get(k).getHigh() / 10 % 256 & 255);
-            image[k * 2 + 38797408 + 11] = (byte) (TrackerDatabase.scanItems.get(k).getHigh() / 10 / 256 & 255);
-            image[k * 2 + 38797408 + 20] = (byte) (TrackerDatabase.keyItems.get(k).getLow() % 256 & 255);
-            image[k * 2 + 38797408 + 21] = (byte) (TrackerDatabase.keyItems.get(k).getLow() / 256 & 255);
-            image[k * 2 + 38797408 + 30] = (byte) (TrackerDatabase.keyItems.get(k).getHigh() / 10 % 256 & 255);
-            image[k * 2 + 38797408 + 31] = (byte) (TrackerDatabase.keyItems.get(k).getHigh() / 10 / 256 & 255);
-            image[k * 2 + 38797408 + 40] = (byte) (TrackerDatabase.contactItems.get(k).getLow() % 256 & 255);
-            image[k * 2 + 38797408 + 41] = (byte) (TrackerDatabase.contactItems.get(k).getLow() / 256 & 255);
-            image[k * 2 + 38797408 + 50] = (byte) (TrackerDatabase.contactItems.get(k).getHigh() / 10 % 256
+        for (int k = 0; k < TrackerDatabase.toneTipEItems.size(); k++) {
+            image[38797408 + k * 2] = (byte) (TrackerDatabase.toneTipSItems.get(k).getLow() % 256 & 255);
+            image[k * 2 + 38797408 + 1] = (byte) (TrackerDatabase.toneTipSItems.get(k).getLow() / 256 & 255);
+            image[k * 2 + 38797408 + 10] = (byte) (TrackerDatabase.toneTipSItems.get(k).getHigh() / 10 % 256 & 255);
+            image[k * 2 + 38797408 + 11] = (byte) (TrackerDatabase.toneTipSItems.get(k).getHigh() / 10 / 256 & 255);
+            image[k * 2 + 38797408 + 20] = (byte) (TrackerDatabase.toneTipEItems.get(k).getLow() % 256 & 255);
+            image[k * 2 + 38797408 + 21] = (byte) (TrackerDatabase.toneTipEItems.get(k).getLow() / 256 & 255);
+            image[k * 2 + 38797408 + 30] = (byte) (TrackerDatabase.toneTipEItems.get(k).getHigh() / 10 % 256 & 255);
+            image[k * 2 + 38797408 + 31] = (byte) (TrackerDatabase.toneTipEItems.get(k).getHigh() / 10 / 256 & 255);
+            image[k * 2 + 38797408 + 40] = (byte) (TrackerDatabase.toneTipOItems.get(k).getLow() % 256 & 255);
+            image[k * 2 + 38797408 + 41] = (byte) (TrackerDatabase.toneTipOItems.get(k).getLow() / 256 & 255);
+            image[k * 2 + 38797408 + 50] = (byte) (TrackerDatabase.toneTipOItems.get(k).getHigh() / 10 % 256
                     & 255);
-            image[k * 2 + 38797408 + 51] = (byte) (TrackerDatabase.contactItems.get(k).getHigh() / 10 / 256
+            image[k * 2 + 38797408 + 51] = (byte) (TrackerDatabase.toneTipOItems.get(k).getHigh() / 10 / 256
                     & 255);
         }
         // With five entries, the tables above end at 38797467, just before this byte.
@@ -621,17 +621,17 @@ public class RadioImageWriter {
         image[38797537] = (byte) (TrackerDatabase.radioSettings.getVoxDelay() & 255);
         image[38797538] = (byte) (TrackerDatabase.radioSettings.getBhtHoldTime() & 255);
         image[38797539] = (byte) (TrackerDatabase.radioSettings.getBhtHoldDelay() & 255);
-        image[38802432] = (byte) (TrackerDatabase.generalSettings.getProtocol() & 255);
-        image[38802433] = (byte) (TrackerDatabase.generalSettings.getVersion() & 255);
-        writeAsciiZeroPadded(38802434, TrackerDatabase.generalSettings.getLabel().trim(), 27);
+        image[38802432] = (byte) (TrackerDatabase.talkAliasSettings.getProtocol() & 255);
+        image[38802433] = (byte) (TrackerDatabase.talkAliasSettings.getVersion() & 255);
+        writeAsciiZeroPadded(38802434, TrackerDatabase.talkAliasSettings.getLabel().trim(), 27);
         image[38802461] = 0;
-        image[38802462] = (byte) (TrackerDatabase.generalSettings.getChannel() & 255);
-        image[38802463] = (byte) (TrackerDatabase.generalSettings.getSlot() & 255);
-        image[38802464] = (byte) (TrackerDatabase.generalSettings.getMode() & 255);
-        image[38802465] = (byte) (TrackerDatabase.generalSettings.getLevel() & 255);
-        image[38802466] = (byte) (TrackerDatabase.generalSettings.getGain() & 255);
-        image[38802467] = (byte) (TrackerDatabase.generalSettings.getDelay() & 255);
-        image[38802468] = (byte) (TrackerDatabase.generalSettings.getLimit() & 255);
+        image[38802462] = (byte) (TrackerDatabase.talkAliasSettings.getChannel() & 255);
+        image[38802463] = (byte) (TrackerDatabase.talkAliasSettings.getSlot() & 255);
+        image[38802464] = (byte) (TrackerDatabase.talkAliasSettings.getMode() & 255);
+        image[38802465] = (byte) (TrackerDatabase.talkAliasSettings.getLevel() & 255);
+        image[38802466] = (byte) (TrackerDatabase.talkAliasSettings.getGain() & 255);
+        image[38802467] = (byte) (TrackerDatabase.talkAliasSettings.getDelay() & 255);
+        image[38802468] = (byte) (TrackerDatabase.talkAliasSettings.getLimit() & 255);
         image[38802469] = (byte) (TrackerDatabase.radioSettings.getHandSpkPath() & 255);
         image[38802470] = (byte) (TrackerDatabase.radioSettings.getGpsMode() & 255);
         image[38802471] = (byte) (TrackerDatabase.radioSettings.getBhtPttHold() & 255);
@@ -688,19 +688,19 @@ public class RadioImageWriter {
      * Two one-byte tables, 256 bytes apart, hold the entry number or 0xFF. Each valid entry also
      * gets a 24-byte record: packed code digits from +0, length at +7 and name from +8.
      */
-    public static void writeDtmfTable() {
-        for (int j = 0; j < TrackerDatabase.dtmfItems.size(); j++) {
-            if (TrackerDatabase.dtmfItems.get(j).getRevision() < 1) {
+    public static void writeCommunicationUnits() {
+        for (int j = 0; j < TrackerDatabase.communicationUnitItems.size(); j++) {
+            if (TrackerDatabase.communicationUnitItems.get(j).getRevision() < 1) {
                 image[42991616 + j] = -1;
                 image[42991872 + j] = -1;
             } else {
                 image[42991616 + j] = (byte) (j & 255);
                 image[42991872 + j] = 0;
                 int offset = 43253760 + j * 24;
-                String trim = TrackerDatabase.dtmfItems.get(j).getModel().trim();
+                String trim = TrackerDatabase.communicationUnitItems.get(j).getModel().trim();
                 // When getLength() is odd, a trailing "0" is appended so the code splits into
                 // whole pairs: "123" is stored as 12 30.
-                if (TrackerDatabase.dtmfItems.get(j).getSerial() % 2 == 1) {
+                if (TrackerDatabase.communicationUnitItems.get(j).getSerial() % 2 == 1) {
                     trim = trim + "0";
                 }
                 // Only plain decimal strings pass. A code with letters or symbols writes no digit
@@ -713,8 +713,8 @@ public class RadioImageWriter {
                     }
                 }
                 int lengthOffset = offset + 7;
-                image[lengthOffset] = (byte) (TrackerDatabase.dtmfItems.get(j).getSerial() & 255);
-                writeAsciiZeroPadded(lengthOffset + 1, TrackerDatabase.dtmfItems.get(j).getVendor().trim(), 16);
+                image[lengthOffset] = (byte) (TrackerDatabase.communicationUnitItems.get(j).getSerial() & 255);
+                writeAsciiZeroPadded(lengthOffset + 1, TrackerDatabase.communicationUnitItems.get(j).getVendor().trim(), 16);
                 markBlocks(offset, 64);
             }
         }
@@ -797,108 +797,108 @@ public class RadioImageWriter {
      * must hold at least eight elements.
      */
     public static void writeAprsSettings() {
-        image[38801408] = (byte) (TrackerDatabase.bootSettings.getAprsUpDate() & 255);
-        String formatFrequency8 = formatFrequency8(TrackerDatabase.bootSettings.getAprsTxFreq());
+        image[38801408] = (byte) (TrackerDatabase.aprsSettings.getAprsUpDate() & 255);
+        String formatFrequency8 = formatFrequency8(TrackerDatabase.aprsSettings.getAprsTxFreq());
         for (int k = 0; k < 4; k++) {
             image[38801409 + k] = (byte) Integer.parseInt(formatFrequency8.substring(k * 2, k * 2 + 2), 16);
         }
-        image[38801413] = (byte) (TrackerDatabase.bootSettings.getAprsTxDelay() & 255);
-        image[38801414] = (byte) (TrackerDatabase.bootSettings.getAprsTxCdt() & 255);
-        image[38801415] = (byte) (TrackerDatabase.bootSettings.getAprsCtc() & 255);
-        image[38801416] = (byte) (TrackerDatabase.bootSettings.getAprsDcs() % 256 & 255);
-        image[38801417] = (byte) (TrackerDatabase.bootSettings.getAprsDcs() / 256 & 255);
-        image[38801418] = (byte) (TrackerDatabase.bootSettings.getAprsTxSpace() & 255);
-        image[38801419] = (byte) (TrackerDatabase.bootSettings.getAprsFixTime() & 255);
-        image[38801420] = (byte) (TrackerDatabase.bootSettings.getAprsBeep() & 255);
-        image[38801421] = (byte) (TrackerDatabase.bootSettings.getFixPoinsion() & 255);
-        image[38801422] = (byte) (TrackerDatabase.bootSettings.getLatiDegree() & 255);
-        image[38801423] = (byte) (TrackerDatabase.bootSettings.getLatiMinInt() & 255);
-        image[38801424] = (byte) (TrackerDatabase.bootSettings.getLatiMinMark() & 255);
-        image[38801425] = (byte) (TrackerDatabase.bootSettings.getLatiKind() & 255);
-        image[38801426] = (byte) (TrackerDatabase.bootSettings.getLongtiDegree() & 255);
-        image[38801427] = (byte) (TrackerDatabase.bootSettings.getLongtiMinInt() & 255);
-        image[38801428] = (byte) (TrackerDatabase.bootSettings.getLongtiMinMark() & 255);
-        image[38801429] = (byte) (TrackerDatabase.bootSettings.getLongtiKind() & 255);
-        writeAsciiZeroPadded(38801430, TrackerDatabase.bootSettings.getDestAdd(), 6);
-        image[38801436] = (byte) (TrackerDatabase.bootSettings.getDestId() & 255);
-        writeAsciiZeroPadded(38801437, TrackerDatabase.bootSettings.getSourceAdd().trim(), 6);
-        image[38801443] = (byte) (TrackerDatabase.bootSettings.getSourceId() & 255);
-        writeAsciiZeroPadded(38801444, TrackerDatabase.bootSettings.getGateAdd().trim(), 21);
+        image[38801413] = (byte) (TrackerDatabase.aprsSettings.getAprsTxDelay() & 255);
+        image[38801414] = (byte) (TrackerDatabase.aprsSettings.getAprsTxCdt() & 255);
+        image[38801415] = (byte) (TrackerDatabase.aprsSettings.getAprsCtc() & 255);
+        image[38801416] = (byte) (TrackerDatabase.aprsSettings.getAprsDcs() % 256 & 255);
+        image[38801417] = (byte) (TrackerDatabase.aprsSettings.getAprsDcs() / 256 & 255);
+        image[38801418] = (byte) (TrackerDatabase.aprsSettings.getAprsTxSpace() & 255);
+        image[38801419] = (byte) (TrackerDatabase.aprsSettings.getAprsFixTime() & 255);
+        image[38801420] = (byte) (TrackerDatabase.aprsSettings.getAprsBeep() & 255);
+        image[38801421] = (byte) (TrackerDatabase.aprsSettings.getFixPoinsion() & 255);
+        image[38801422] = (byte) (TrackerDatabase.aprsSettings.getLatiDegree() & 255);
+        image[38801423] = (byte) (TrackerDatabase.aprsSettings.getLatiMinInt() & 255);
+        image[38801424] = (byte) (TrackerDatabase.aprsSettings.getLatiMinMark() & 255);
+        image[38801425] = (byte) (TrackerDatabase.aprsSettings.getLatiKind() & 255);
+        image[38801426] = (byte) (TrackerDatabase.aprsSettings.getLongtiDegree() & 255);
+        image[38801427] = (byte) (TrackerDatabase.aprsSettings.getLongtiMinInt() & 255);
+        image[38801428] = (byte) (TrackerDatabase.aprsSettings.getLongtiMinMark() & 255);
+        image[38801429] = (byte) (TrackerDatabase.aprsSettings.getLongtiKind() & 255);
+        writeAsciiZeroPadded(38801430, TrackerDatabase.aprsSettings.getDestAdd(), 6);
+        image[38801436] = (byte) (TrackerDatabase.aprsSettings.getDestId() & 255);
+        writeAsciiZeroPadded(38801437, TrackerDatabase.aprsSettings.getSourceAdd().trim(), 6);
+        image[38801443] = (byte) (TrackerDatabase.aprsSettings.getSourceId() & 255);
+        writeAsciiZeroPadded(38801444, TrackerDatabase.aprsSettings.getGateAdd().trim(), 21);
         // Only the first byte of each text is used; an empty string throws
         // ArrayIndexOutOfBoundsException.
-        image[38801465] = TrackerDatabase.bootSettings.getGpsTable().getBytes()[0];
-        image[38801466] = TrackerDatabase.bootSettings.getGpsIcon().getBytes()[0];
-        image[38801467] = (byte) (TrackerDatabase.bootSettings.getAprsTxPower() & 255);
-        image[38801468] = (byte) (TrackerDatabase.bootSettings.getAprsPrewave() & 255);
-        image[38801469] = (byte) (TrackerDatabase.bootSettings.getAprsUpKind() & 255);
-        image[38801470] = (byte) (TrackerDatabase.bootSettings.getDigiAprsUpDate() & 255);
-        image[38801471] = toIndexOrNone(TrackerDatabase.bootSettings.getDigiUpNum(), 255);
+        image[38801465] = TrackerDatabase.aprsSettings.getGpsTable().getBytes()[0];
+        image[38801466] = TrackerDatabase.aprsSettings.getGpsIcon().getBytes()[0];
+        image[38801467] = (byte) (TrackerDatabase.aprsSettings.getAprsTxPower() & 255);
+        image[38801468] = (byte) (TrackerDatabase.aprsSettings.getAprsPrewave() & 255);
+        image[38801469] = (byte) (TrackerDatabase.aprsSettings.getAprsUpKind() & 255);
+        image[38801470] = (byte) (TrackerDatabase.aprsSettings.getDigiAprsUpDate() & 255);
+        image[38801471] = toIndexOrNone(TrackerDatabase.aprsSettings.getDigiUpNum(), 255);
         for (int k = 0; k < 8; k++) {
             int channelIndex = checkContactIndex(
-                    TrackerDatabase.bootSettings.getDigiUpChan().get(k));
+                    TrackerDatabase.aprsSettings.getDigiUpChan().get(k));
             image[k * 2 + 38801472] = (byte) (channelIndex % 256 & 255);
             image[k * 2 + 38801472 + 1] = (byte) (channelIndex / 256 & 255);
         }
         for (int k = 0; k < 8; k++) {
             // Each id is eight decimal digits stored as four BCD bytes, so ids above 99999999
             // break the pairing.
-            String upId = new DecimalFormat("00000000").format(TrackerDatabase.bootSettings.getDigiUpId1().get(k));
+            String upId = new DecimalFormat("00000000").format(TrackerDatabase.aprsSettings.getDigiUpId1().get(k));
             for (int n = 0; n < 4; n++) {
                 image[k * 4 + 38801488 + n] = (byte) Integer.parseInt(upId.substring(n * 2, n * 2 + 2), 16);
             }
         }
         for (int k = 0; k < 8; k++) {
-            image[38801520 + k] = (byte) (TrackerDatabase.bootSettings.getDigiUpAttr1().get(k)
+            image[38801520 + k] = (byte) (TrackerDatabase.aprsSettings.getDigiUpAttr1().get(k)
                     & 255);
         }
-        image[38801528] = (byte) (TrackerDatabase.bootSettings.getAprsRoamSet() & 255);
+        image[38801528] = (byte) (TrackerDatabase.aprsSettings.getAprsRoamSet() & 255);
         for (int k = 0; k < 8; k++) {
-            image[38801529 + k] = (byte) (TrackerDatabase.bootSettings.getDigiAprsSlot().get(k)
+            image[38801529 + k] = (byte) (TrackerDatabase.aprsSettings.getDigiAprsSlot().get(k)
                     & 255);
         }
-        image[38801537] = (byte) (TrackerDatabase.bootSettings.getAprsBsEnWait() & 255);
-        writeAsciiZeroPadded(38801920, TrackerDatabase.bootSettings.getAprsTxText().trim(), 60);
+        image[38801537] = (byte) (TrackerDatabase.aprsSettings.getAprsBsEnWait() & 255);
+        writeAsciiZeroPadded(38801920, TrackerDatabase.aprsSettings.getAprsTxText().trim(), 60);
         markBlocks(38801408, 256);
         markBlocks(38801920, 64);
     }
 
     /**
-     * Writes voice entries as 32-byte records with a 32-byte bitmap, then roam entries as 128-byte
-     * records with an 8-byte bitmap. The voice bitmap starts right after record 255, so at most
-     * 256 voice entries fit. The roam bitmap holds 64 bits.
+     * Writes wander channels as 32-byte records with a 32-byte bitmap, then roam entries as 128-byte
+     * records with an 8-byte bitmap. The wander channel bitmap starts right after record 255, so at
+     * most 256 wander channels fit. The roam bitmap holds 64 bits.
      */
-    public static void writeContacts() {
+    public static void writeRoaming() {
         // Bits below are set by adding 2^bit, which equals OR only when the byte starts at zero,
         // so both bitmaps are zeroed first.
         for (int j = 0; j < 32; j++) {
             image[17047552 + j] = 0;
         }
-        for (int k = 0; k < TrackerDatabase.voiceItems.size(); k++) {
+        for (int k = 0; k < TrackerDatabase.wanderChannelItems.size(); k++) {
             int byteIndex = k / 8;
             int bit = k % 8;
-            if (TrackerDatabase.voiceItems.get(k).getChannel() > 0) {
+            if (TrackerDatabase.wanderChannelItems.get(k).getChannel() > 0) {
                 // Bit 7 is the last one added to each byte, so the running sum never passes 255
                 // before the cast wraps it into a signed byte.
                 double current = image[byteIndex + 17047552];
                 image[17047552 + byteIndex] = (byte) (Math.pow(2.0d, bit) + current);
-                // Record layout: RX and TX as BCD, squelch, voice mode, then a 16-character name
+                // Record layout: RX and TX as BCD, CC, slot, then a 16-character name
                 // and a zero. That is 27 of the 32 bytes.
                 int offset = k * 32 + 17039360;
-                String rxFreq = formatFrequency8(TrackerDatabase.voiceItems.get(k).getRxFreq());
+                String rxFreq = formatFrequency8(TrackerDatabase.wanderChannelItems.get(k).getRxFreq());
                 for (int n = 0; n < 4; n++) {
                     image[offset + n] = (byte) Integer.parseInt(rxFreq.substring(n * 2, n * 2 + 2), 16);
                 }
                 offset += 4;
-                String txFreq = formatFrequency8(TrackerDatabase.voiceItems.get(k).getTxFreq());
+                String txFreq = formatFrequency8(TrackerDatabase.wanderChannelItems.get(k).getTxFreq());
                 for (int n = 0; n < 4; n++) {
                     image[offset + n] = (byte) Integer.parseInt(txFreq.substring(n * 2, n * 2 + 2), 16);
                 }
                 offset += 4;
-                image[offset] = (byte) (TrackerDatabase.voiceItems.get(k).getPower() & 255);
+                image[offset] = (byte) (TrackerDatabase.wanderChannelItems.get(k).getPower() & 255);
                 offset++;
-                image[offset] = (byte) (TrackerDatabase.voiceItems.get(k).getBandwidth() & 255);
+                image[offset] = (byte) (TrackerDatabase.wanderChannelItems.get(k).getBandwidth() & 255);
                 offset++;
-                writeAsciiZeroPadded(offset, TrackerDatabase.voiceItems.get(k).getLabel().trim(), 16);
+                writeAsciiZeroPadded(offset, TrackerDatabase.wanderChannelItems.get(k).getLabel().trim(), 16);
                 image[offset + 16] = 0;
                 markBlocks(17039360 + k * 32, 64);
             }
@@ -933,17 +933,17 @@ public class RadioImageWriter {
     }
 
     /**
-     * Writes each path entry into a 64-byte slot: its index byte, then its data hex string packed
+     * Writes each emergency key into a 64-byte slot: its index byte, then its data hex string packed
      * two digits per byte from +1, up to 32 bytes, and the extra byte at +34. The 16384-byte mark
      * covers 256 slots.
      */
-    public static void writeMessages() {
+    public static void writeEmergencyKeys() {
         int offset = 38551552;
         int written = 0;
         int k = 0;
-        while (k < TrackerDatabase.pathItems.size()) {
-            image[offset] = (byte) (TrackerDatabase.pathItems.get(k).getIndex() & 255);
-            String trim = TrackerDatabase.pathItems.get(k).getTitle().trim();
+        while (k < TrackerDatabase.emergencyKeyItems.size()) {
+            image[offset] = (byte) (TrackerDatabase.emergencyKeyItems.get(k).getIndex() & 255);
+            String trim = TrackerDatabase.emergencyKeyItems.get(k).getTitle().trim();
             for (int n = 0; n < 32; n++) {
                 if (trim.length() >= n * 2 + 2) {
                     image[offset + 1 + n] = (byte) Integer.parseInt(trim.substring(n * 2, n * 2 + 2), 16);
@@ -956,7 +956,7 @@ public class RadioImageWriter {
                 // them: "ABC" gives AB 0C.
                 image[offset + 1 + written] = (byte) Integer.parseInt(trim.substring(trim.length() - 1), 16);
             }
-            image[offset + 34] = (byte) (TrackerDatabase.pathItems.get(k).getFlags() & 255);
+            image[offset + 34] = (byte) (TrackerDatabase.emergencyKeyItems.get(k).getFlags() & 255);
             k++;
             written = 0;
             offset += 64;
@@ -968,11 +968,11 @@ public class RadioImageWriter {
      * Ids are stored high byte first, unlike most fields in the image. Values go into 40-byte
      * records at +16, also high byte first.
      */
-    public static void writeIdList() {
-        for (int i = 0; i < TrackerDatabase.gpsItems.size(); i++) {
-            image[38541056 + i * 2] = (byte) (TrackerDatabase.gpsItems.get(i).getFirst() / 256 & 255);
-            image[i * 2 + 38541056 + 1] = (byte) (TrackerDatabase.gpsItems.get(i).getFirst() % 256 & 255);
-            int value = TrackerDatabase.gpsItems.get(i).getSecond() ^ 0;
+    public static void writeEmergencyCodes() {
+        for (int i = 0; i < TrackerDatabase.emergencyCodeItems.size(); i++) {
+            image[38541056 + i * 2] = (byte) (TrackerDatabase.emergencyCodeItems.get(i).getFirst() / 256 & 255);
+            image[i * 2 + 38541056 + 1] = (byte) (TrackerDatabase.emergencyCodeItems.get(i).getFirst() % 256 & 255);
+            int value = TrackerDatabase.emergencyCodeItems.get(i).getSecond() ^ 0;
             image[i * 40 + 38541312 + 16] = (byte) (value / 256 & 255);
             image[i * 40 + 38541312 + 16 + 1] = (byte) (value % 256 & 255);
         }
@@ -984,7 +984,7 @@ public class RadioImageWriter {
      * Writes channel pairs, 32-byte group texts with a presence bitmap, and 48-byte scan parameter
      * records from the keyMap lists.
      */
-    public static void writeGroupLists() {
+    public static void writeKeyConfig() {
         ChannelLists channelLists = TrackerDatabase.keyMap;
         for (int k = 0; k < channelLists.getChannels().size(); k++) {
             int pos = 39583744 + k * 2;
@@ -1029,7 +1029,7 @@ public class RadioImageWriter {
                 if (scanParams.getLimit() == 4) {
                     if (mode > 100) {
                         mode = -1;
-                    } else if (TrackerDatabase.stateItems.get(mode).getChannel() < 1) {
+                    } else if (TrackerDatabase.smsItems.get(mode).getChannel() < 1) {
                         mode = -1;
                     }
                 } else if (scanParams.getLimit() == 6) {
@@ -1050,27 +1050,27 @@ public class RadioImageWriter {
     }
 
     /**
-     * Each valid band entry takes a 32-byte record: BCD frequency, mode byte, 26-character label
+     * Each valid self code takes a 32-byte record: BCD code, CC byte, 26-character name
      * and a zero (4 + 1 + 27 = 32).
      */
-    public static void writeAliases() {
-        for (int i = 0; i < TrackerDatabase.bandItems.size(); i++) {
+    public static void writeSelfCodes() {
+        for (int i = 0; i < TrackerDatabase.selfCodeItems.size(); i++) {
             int byteIndex = i / 8;
             int bit = i % 8;
             byte current = image[byteIndex + 38540064];
             image[38540064 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit)
-                    * TrackerDatabase.bandItems.get(i).getSecond()) | current);
-            if (TrackerDatabase.bandItems.get(i).getSecond() > 0) {
+                    * TrackerDatabase.selfCodeItems.get(i).getSecond()) | current);
+            if (TrackerDatabase.selfCodeItems.get(i).getSecond() > 0) {
                 int offset = i * 32 + 39321600;
-                String frequency = new DecimalFormat("00000000")
-                        .format(TrackerDatabase.bandItems.get(i).getThird());
+                String code = new DecimalFormat("00000000")
+                        .format(TrackerDatabase.selfCodeItems.get(i).getThird());
                 for (int k = 0; k < 4; k++) {
-                    image[offset + k] = (byte) Integer.parseInt(frequency.substring(k * 2, k * 2 + 2), 16);
+                    image[offset + k] = (byte) Integer.parseInt(code.substring(k * 2, k * 2 + 2), 16);
                 }
-                int modeOffset = offset + 4;
-                image[modeOffset] = (byte) (TrackerDatabase.bandItems.get(i).getFourth() & 255);
-                int labelOffset = modeOffset + 1;
-                writeAsciiZeroPadded(labelOffset, TrackerDatabase.bandItems.get(i).getName().trim(), 26);
+                int ccOffset = offset + 4;
+                image[ccOffset] = (byte) (TrackerDatabase.selfCodeItems.get(i).getFourth() & 255);
+                int labelOffset = ccOffset + 1;
+                writeAsciiZeroPadded(labelOffset, TrackerDatabase.selfCodeItems.get(i).getName().trim(), 26);
                 image[labelOffset + 26] = 0;
                 markBlocks(offset, 64);
             }
@@ -1079,15 +1079,15 @@ public class RadioImageWriter {
     }
 
     /**
-     * Links valid state entries into a chain. Each record holds the next valid index at +2 and its
+     * Links valid SMS entries into a chain. Each record holds the next valid index at +2 and its
      * own index at +3, and 255 ends the chain. Indices are stored in one byte, so they must stay
      * below 255 to be told apart from the end marker.
      */
-    public static void writeChannelLinks() {
+    public static void writeSms() {
         // The chain head is the first valid entry, index 0 included.
         image[23332992] = (byte) findNextValidIndex(-1);
-        for (int k = 0; k < TrackerDatabase.stateItems.size(); k++) {
-            if (TrackerDatabase.stateItems.get(k).getChannel() < 1) {
+        for (int k = 0; k < TrackerDatabase.smsItems.size(); k++) {
+            if (TrackerDatabase.smsItems.get(k).getChannel() < 1) {
                 image[23332864 + k] = -1;
             } else {
                 image[23332864 + k] = 0;
@@ -1099,21 +1099,21 @@ public class RadioImageWriter {
                 image[offset + 4] = 0;
                 image[offset + 5] = 0;
                 image[offset + 6] = 0;
-                image[offset + 7] = (byte) (TrackerDatabase.stateItems.get(k).getTimeout() & 255);
+                image[offset + 7] = (byte) (TrackerDatabase.smsItems.get(k).getTimeout() & 255);
                 image[offset + 8] = 0;
                 image[offset + 9] = 0;
                 image[offset + 10] = 0;
                 image[offset + 11] = 0;
                 int freqOffset = offset + 12;
                 String frequency = new DecimalFormat("00000000")
-                        .format(TrackerDatabase.stateItems.get(k).getDelay());
+                        .format(TrackerDatabase.smsItems.get(k).getDelay());
                 for (int n = 0; n < 4; n++) {
                     image[freqOffset + n] = (byte) Integer.parseInt(frequency.substring(n * 2, n * 2 + 2), 16);
                 }
                 // Texts sit eight to a 262144-byte page, 256 bytes apart: k = 19 lands at 34865152
                 // + 2 * 262144 + 3 * 256.
                 int textOffset = k % 8 * 256 + (k / 8 * 262144 + 34865152);
-                writeAsciiZeroPadded(textOffset, TrackerDatabase.stateItems.get(k).getLabel().trim(), 200);
+                writeAsciiZeroPadded(textOffset, TrackerDatabase.smsItems.get(k).getLabel().trim(), 200);
                 image[textOffset + 200] = 0;
                 markBlocks(offset, 64);
                 markBlocks(textOffset, 256);
@@ -1138,23 +1138,23 @@ public class RadioImageWriter {
     }
 
     /**
-     * Writes seven display bytes, 24 channel records of 16 bytes and decode-tone records of 32
+     * Writes seven 2-tone setting bytes, 24 2-tone code records of 16 bytes and decode-tone records of 32
      * bytes. Their presence bits are ORed in as 2^bit times getNumber() or getValid(), which must
      * therefore be 0 or 1.
      */
-    public static void writeFeatureFlags() {
-        image[38539929] = (byte) (TrackerDatabase.displaySettings.getTone1() & 255);
-        image[38539930] = (byte) (TrackerDatabase.displaySettings.getTone2() & 255);
-        image[38539931] = (byte) (TrackerDatabase.displaySettings.getLongTone() & 255);
-        image[38539932] = (byte) (TrackerDatabase.displaySettings.getInterval() & 255);
-        image[38539933] = (byte) (TrackerDatabase.displaySettings.getResetTime() & 255);
-        image[38539934] = (byte) (TrackerDatabase.displaySettings.getBeep() & 255);
-        image[38539935] = (byte) (TrackerDatabase.displaySettings.getDecodeType() & 255);
+    public static void writeTone2Settings() {
+        image[38539929] = (byte) (TrackerDatabase.tone2Settings.getTone1() & 255);
+        image[38539930] = (byte) (TrackerDatabase.tone2Settings.getTone2() & 255);
+        image[38539931] = (byte) (TrackerDatabase.tone2Settings.getLongTone() & 255);
+        image[38539932] = (byte) (TrackerDatabase.tone2Settings.getInterval() & 255);
+        image[38539933] = (byte) (TrackerDatabase.tone2Settings.getResetTime() & 255);
+        image[38539934] = (byte) (TrackerDatabase.tone2Settings.getBeep() & 255);
+        image[38539935] = (byte) (TrackerDatabase.tone2Settings.getDecodeType() & 255);
         for (int i = 0; i < 24; i++) {
             int offset = i * 16 + 38539520;
             int byteIndex = i / 8;
             int bit = i % 8;
-            ChannelFrequency channelFrequency = TrackerDatabase.displaySettings
+            ChannelFrequency channelFrequency = TrackerDatabase.tone2Settings
                     .getToneList().get(i);
             byte current = image[byteIndex + 38539904];
             image[38539904 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit) * channelFrequency.getNumber())
@@ -1177,11 +1177,11 @@ public class RadioImageWriter {
         }
         markBlocks(38539904, 64);
         markBlocks(38539920, 64);
-        for (int i = 0; i < TrackerDatabase.displaySettings.getDecodeToneList().size(); i++) {
+        for (int i = 0; i < TrackerDatabase.tone2Settings.getDecodeToneList().size(); i++) {
             int offset = i * 32 + 38544384;
             int byteIndex = i / 8;
             int bit = i % 8;
-            DecodeToneEntry decodeTone = TrackerDatabase.displaySettings.getDecodeToneList().get(i);
+            DecodeToneEntry decodeTone = TrackerDatabase.tone2Settings.getDecodeToneList().get(i);
             byte current = image[byteIndex + 38544896];
             image[38544896 + byteIndex] = (byte) ((byte) (Math.pow(2.0d, bit) * decodeTone.getValid())
                     | current);
@@ -1203,28 +1203,28 @@ public class RadioImageWriter {
     }
 
     /**
-     * Writes calibration values, a code of up to seven decimal digits, 16 two-byte channel indexes
+     * Writes the 5-tone settings, a code of up to seven decimal digits, 16 two-byte channel indexes
      * and two zone blocks. It then writes the 32-byte name blocks and 100 talk groups with their
      * bitmap.
      */
-    public static void writeSystemParams() {
-        image[38539296] = (byte) (TrackerDatabase.calibration.getSlot() & 255);
-        image[38539297] = (byte) (TrackerDatabase.calibration.getKind() & 255);
-        image[38539298] = (byte) (TrackerDatabase.calibration.getLevel() & 255);
-        image[38539299] = (byte) (TrackerDatabase.calibration.getFlags() & 255);
-        image[38539300] = (byte) (TrackerDatabase.calibration.getTimeout() & 255);
+    public static void writeTone5Settings() {
+        image[38539296] = (byte) (TrackerDatabase.tone5Settings.getSlot() & 255);
+        image[38539297] = (byte) (TrackerDatabase.tone5Settings.getKind() & 255);
+        image[38539298] = (byte) (TrackerDatabase.tone5Settings.getLevel() & 255);
+        image[38539299] = (byte) (TrackerDatabase.tone5Settings.getFlags() & 255);
+        image[38539300] = (byte) (TrackerDatabase.tone5Settings.getTimeout() & 255);
 
-        String trim = TrackerDatabase.calibration.getNote().trim();
+        String trim = TrackerDatabase.tone5Settings.getNote().trim();
 
         // Only one "0" is appended, so the code may be at most one character shorter than
         // getCodeLength(), or substring throws.
-        if (trim.length() < TrackerDatabase.calibration.getFlags()) {
+        if (trim.length() < TrackerDatabase.tone5Settings.getFlags()) {
             trim = trim + "0";
         }
 
         // Digits are stored as values 0 to 9, not ASCII; a non-digit throws NumberFormatException.
         for (int k = 0; k < 7; k++) {
-            if (k < TrackerDatabase.calibration.getFlags()) {
+            if (k < TrackerDatabase.tone5Settings.getFlags()) {
                 Log.e("-----------", "" + Byte.valueOf(trim.substring(k, k + 1)));
                 image[38539301 + k] = Byte.valueOf(trim.substring(k, k + 1));
                 Log.e("-----------", "" + image[38539301 + k]);
@@ -1232,27 +1232,27 @@ public class RadioImageWriter {
                 image[38539301 + k] = 0;
             }
         }
-        image[38539308] = (byte) (TrackerDatabase.calibration.getPriority() & 255);
-        image[38539309] = (byte) (TrackerDatabase.calibration.getStatus() & 255);
-        image[38539310] = (byte) (TrackerDatabase.calibration.getCount() & 255);
-        image[38539311] = (byte) (TrackerDatabase.calibration.getOffset() & 255);
-        image[38539312] = (byte) (TrackerDatabase.calibration.getLimit() & 255);
-        image[38539313] = (byte) (TrackerDatabase.calibration.getStep() & 255);
-        image[38539314] = (byte) (TrackerDatabase.calibration.getMask() & 255);
-        image[38539315] = (byte) (TrackerDatabase.calibration.getDelay() & 255);
-        image[38539316] = (byte) (TrackerDatabase.calibration.getGain() & 255);
-        image[38539317] = (byte) (TrackerDatabase.calibration.getWeight() & 255);
-        image[38539318] = (byte) (TrackerDatabase.calibration.getRank() & 255);
+        image[38539308] = (byte) (TrackerDatabase.tone5Settings.getPriority() & 255);
+        image[38539309] = (byte) (TrackerDatabase.tone5Settings.getStatus() & 255);
+        image[38539310] = (byte) (TrackerDatabase.tone5Settings.getCount() & 255);
+        image[38539311] = (byte) (TrackerDatabase.tone5Settings.getOffset() & 255);
+        image[38539312] = (byte) (TrackerDatabase.tone5Settings.getLimit() & 255);
+        image[38539313] = (byte) (TrackerDatabase.tone5Settings.getStep() & 255);
+        image[38539314] = (byte) (TrackerDatabase.tone5Settings.getMask() & 255);
+        image[38539315] = (byte) (TrackerDatabase.tone5Settings.getDelay() & 255);
+        image[38539316] = (byte) (TrackerDatabase.tone5Settings.getGain() & 255);
+        image[38539317] = (byte) (TrackerDatabase.tone5Settings.getWeight() & 255);
+        image[38539318] = (byte) (TrackerDatabase.tone5Settings.getRank() & 255);
         for (int k = 0; k < 16; k++) {
-            ChannelIndex channelIndex = TrackerDatabase.calibration.getZoneIndexes().get(k);
+            ChannelIndex channelIndex = TrackerDatabase.tone5Settings.getZoneIndexes().get(k);
             image[38539264 + k * 2] = (byte) (channelIndex.getIndex() % 256 & 255);
             image[k * 2 + 38539264 + 1] = (byte) (channelIndex.getIndex() / 256 & 255);
         }
         // Mode 0 leaves out the alias.
-        writeZoneBlock(TrackerDatabase.calibration.getTxChannel(), 38539328, 0);
-        writeZoneBlock(TrackerDatabase.calibration.getRxChannel(), 38539360, 0);
-        for (int k = 0; k < TrackerDatabase.calibration.getContacts().size(); k++) {
-            writeNameBlock(TrackerDatabase.calibration.getContacts().get(k), k * 32 + 38538496);
+        writeZoneBlock(TrackerDatabase.tone5Settings.getTxChannel(), 38539328, 0);
+        writeZoneBlock(TrackerDatabase.tone5Settings.getRxChannel(), 38539360, 0);
+        for (int k = 0; k < TrackerDatabase.tone5Settings.getContacts().size(); k++) {
+            writeNameBlock(TrackerDatabase.tone5Settings.getContacts().get(k), k * 32 + 38538496);
         }
         markBlocks(38539296, 64);
         markBlocks(38539328, 64);
@@ -1264,7 +1264,7 @@ public class RadioImageWriter {
         for (int k = 0; k < 100; k++) {
             int byteIndex = (k - k % 8) / 8;
             int bit = k % 8;
-            TalkGroup talkGroup = TrackerDatabase.calibration.getSubChannels().get(k);
+            TalkGroup talkGroup = TrackerDatabase.tone5Settings.getSubChannels().get(k);
             byte current = image[byteIndex + 38538368];
             image[38538368 + byteIndex] = (byte) ((byte) (talkGroup.getMin() * Math.pow(2.0d, bit))
                     | current);
@@ -1466,12 +1466,12 @@ public class RadioImageWriter {
     }
 
     /**
-     * Index of the first state entry after currentIndex with getValid() > 0, or 255 if there is
+     * Index of the first SMS entry after currentIndex with getValid() > 0, or 255 if there is
      * none.
      */
     public static int findNextValidIndex(int currentIndex) {
-        for (int k = currentIndex + 1; k < TrackerDatabase.stateItems.size(); k++) {
-            if (TrackerDatabase.stateItems.get(k).getChannel() > 0) {
+        for (int k = currentIndex + 1; k < TrackerDatabase.smsItems.size(); k++) {
+            if (TrackerDatabase.smsItems.get(k).getChannel() > 0) {
                 return k;
             }
         }
@@ -1570,21 +1570,21 @@ public class RadioImageWriter {
                     writeZones();
                     writeGeneralSettings();
                     writeAprsSettings();
-                    writeMemoryChannels();
-                    writeScanLists();
-                    writeRoamLists();
-                    writeDigitalCodes();
-                    writeOptionBlock();
-                    writeBasicSettings();
-                    writeSystemParams();
-                    writeFeatureFlags();
-                    writeDtmfTable();
-                    writeChannelLinks();
-                    writeAliases();
-                    writeGroupLists();
-                    writeIdList();
-                    writeMessages();
                     writeContacts();
+                    writeScanLists();
+                    writeGroupCallLists();
+                    writeFmChannels();
+                    writeAlertSettings();
+                    writeDtmfSettings();
+                    writeTone5Settings();
+                    writeTone2Settings();
+                    writeCommunicationUnits();
+                    writeSms();
+                    writeSelfCodes();
+                    writeKeyConfig();
+                    writeEmergencyCodes();
+                    writeEmergencyKeys();
+                    writeRoaming();
                 } catch (RuntimeException e) {
                     // A field the writers cannot encode fails the transfer, which would
                     // otherwise wait for packets that never come.

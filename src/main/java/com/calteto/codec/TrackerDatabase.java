@@ -82,39 +82,39 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 	public static List<ZoneInfo> zoneItems = new ArrayList<>();
 	public static RadioSettings basicSettings = new RadioSettings();
 	public static RadioSettings2 radioSettings = new RadioSettings2();
-	public static List<RangeBounds> contactItems=new ArrayList<>();
-	public static List<RangeBounds> keyItems=new ArrayList<>();
-	public static List<RangeBounds> scanItems=new ArrayList<>();
-	public static ProtocolConfig generalSettings=new ProtocolConfig();
+	public static List<RangeBounds> toneTipOItems=new ArrayList<>();
+	public static List<RangeBounds> toneTipEItems=new ArrayList<>();
+	public static List<RangeBounds> toneTipSItems=new ArrayList<>();
+	public static ProtocolConfig talkAliasSettings=new ProtocolConfig();
 	/**
 	 * loadAll sets this to true only after every loader has finished. A failed load clears it.
 	 */
 	public  static boolean dataLoaded=false;
 	public static boolean importDone = false;
-	public static List<ToneGroup> aprsItems=new ArrayList<>();
+	public static List<ToneGroup> scanListItems=new ArrayList<>();
 
-	public static List<RadioParams> beaconItems=new ArrayList<>();
-	public static List<ZoneData> messageItems=new ArrayList<>();
-	public static List<IntPair2> alarmItems=new ArrayList<>();
-	public static  List<ChannelDetails> signalItems=new ArrayList<>();
-	public static AprsConfig bootSettings=new AprsConfig();
-	public static List<FrequencyEntry> voiceItems=new ArrayList<>();
+	public static List<RadioParams> fmItems=new ArrayList<>();
+	public static List<ZoneData> groupCallListItems=new ArrayList<>();
+	public static List<IntPair2> orderCodeItems=new ArrayList<>();
+	public static  List<ChannelDetails> contactItems=new ArrayList<>();
+	public static AprsConfig aprsSettings=new AprsConfig();
+	public static List<FrequencyEntry> wanderChannelItems=new ArrayList<>();
 	public static List<ScanGroup> roamItems=new ArrayList<>();
-	public static List<IntPair> gpsItems=new ArrayList<>();
-	public static List<MenuItem> pathItems=new ArrayList<>();
+	public static List<IntPair> emergencyCodeItems=new ArrayList<>();
+	public static List<MenuItem> emergencyKeyItems=new ArrayList<>();
 	public static ChannelLists keyMap=new ChannelLists();
-	public static List<ChannelConfig> bandItems=new ArrayList<>();
-	public static List<ChannelRecord> stateItems=new ArrayList<>();
-	public static List<GroupData> macroItems=new ArrayList<>();
-	public static List<SystemInfo> dtmfItems=new ArrayList<>();
+	public static List<ChannelConfig> selfCodeItems=new ArrayList<>();
+	public static List<ChannelRecord> smsItems=new ArrayList<>();
+	public static List<GroupData> groupCallS64Items=new ArrayList<>();
+	public static List<SystemInfo> communicationUnitItems=new ArrayList<>();
 
-	public static Tone2Config displaySettings=new Tone2Config();
-	public static RadioConfig calibration=new RadioConfig();
-	public static NamedValue vfoSettings=new NamedValue();
+	public static Tone2Config tone2Settings=new Tone2Config();
+	public static RadioConfig tone5Settings=new RadioConfig();
+	public static NamedValue machineSettings=new NamedValue();
 
 
-	public static RadioStatus encodeSettings=new RadioStatus();
-	public static  RadioChannel dialSettings=new RadioChannel();
+	public static RadioStatus dtmfSettings=new RadioStatus();
+	public static  RadioChannel alertSettings=new RadioChannel();
 
 
 	/**
@@ -182,74 +182,74 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 			radioSettings =optionalExReader.loadOptionalEx();
 
 			final ToneTipELoader   toneTipELoader=new ToneTipELoader(context);
-			keyItems=toneTipELoader.load();
+			toneTipEItems=toneTipELoader.load();
 
 			final ToneTipSLoader   toneTipSLoader=new ToneTipSLoader(context);
-			scanItems=toneTipSLoader.load();
+			toneTipSItems=toneTipSLoader.load();
 
 			final ToneTipOLoader   toneTipOLoader=new ToneTipOLoader(context);
-			contactItems=toneTipOLoader.load();
+			toneTipOItems=toneTipOLoader.load();
 
 			final TalkAliasReader talkAliasReader=new TalkAliasReader(context);
-			generalSettings=talkAliasReader.loadTalkAlias();
+			talkAliasSettings=talkAliasReader.loadTalkAlias();
 
 			final AprsInfoDao aprsInfoDao=new AprsInfoDao(context);
-			bootSettings=aprsInfoDao.loadAprsInfo();
+			aprsSettings=aprsInfoDao.loadAprsInfo();
 
 			final ScanListReader scanListReader=new ScanListReader(context);
-			aprsItems=scanListReader.loadScanLists();
+			scanListItems=scanListReader.loadScanLists();
 
 			final FmDataLoader fmDataLoader=new FmDataLoader(context);
-			beaconItems=fmDataLoader.loadFmData();
+			fmItems=fmDataLoader.loadFmData();
 
 			final ContactLoader contactLoader=new ContactLoader(context);
-			signalItems=contactLoader.loadContacts();
+			contactItems=contactLoader.loadContacts();
 
 			 final GroupCallListLoader groupCallListLoader=new GroupCallListLoader(context);
-			 messageItems=groupCallListLoader.loadGroupCallLists();
+			 groupCallListItems=groupCallListLoader.loadGroupCallLists();
 
 			final OrderCodeReader orderCodeReader=new OrderCodeReader(context);
-			alarmItems=orderCodeReader.loadOrderCodes();
+			orderCodeItems=orderCodeReader.loadOrderCodes();
 
 			final WanderChannelDao wanderChannelDao=new WanderChannelDao(context);
-			voiceItems=wanderChannelDao.loadWanderChannels();
+			wanderChannelItems=wanderChannelDao.loadWanderChannels();
 
 			final RomaZoneReader romaZoneReader=new RomaZoneReader(context);
 			roamItems=romaZoneReader.loadRomaZones();
 
 			final EmergencyKeyLoader  emergencyKeyLoader=new EmergencyKeyLoader(context);
-			pathItems=emergencyKeyLoader.loadEmergencyKeys();
+			emergencyKeyItems=emergencyKeyLoader.loadEmergencyKeys();
 
 			final EmergencyCodeLoader emergencyCodeLoader=new EmergencyCodeLoader(context);
-			gpsItems=emergencyCodeLoader.loadEmergencyCodes();
+			emergencyCodeItems=emergencyCodeLoader.loadEmergencyCodes();
 
 			final KeyConfigLoader keyConfigLoader=new KeyConfigLoader(context);
 			keyMap=keyConfigLoader.loadKeyConfig();
 
 			final  SelfCodeReader selfCodeReader=new SelfCodeReader(context);
-			 bandItems=selfCodeReader.loadSelfCodes();
+			 selfCodeItems=selfCodeReader.loadSelfCodes();
 
 			final SmsReader smsReader=new SmsReader(context);
-			stateItems=smsReader.loadSms();
+			smsItems=smsReader.loadSms();
 
 			final GroupCallS64Loader groupCallS64Loader=new GroupCallS64Loader(context);
-			macroItems=groupCallS64Loader.loadGroupCallS64s();
+			groupCallS64Items=groupCallS64Loader.loadGroupCallS64s();
 
 			final CommunicationUnitLoader communicationUnitLoader=new CommunicationUnitLoader(context);
-			dtmfItems=communicationUnitLoader.loadCommunicationUnits();
+			communicationUnitItems=communicationUnitLoader.loadCommunicationUnits();
 
 			final Tone2Loader tone2Loader=new Tone2Loader(context);
-			displaySettings=tone2Loader.load();
+			tone2Settings=tone2Loader.load();
 
 			final Tone5Loader tone5Loader=new Tone5Loader(context);
-			calibration=tone5Loader.load();
+			tone5Settings=tone5Loader.load();
 			final DtmfSettingsLoader dtmfSettingsLoader=new DtmfSettingsLoader(context);
-			encodeSettings=dtmfSettingsLoader.loadDtmfSettings();
+			dtmfSettings=dtmfSettingsLoader.loadDtmfSettings();
 			final AlertInfoDao alertInfoDao=new AlertInfoDao(context);
-			dialSettings=alertInfoDao.loadAlertInfo();
+			alertSettings=alertInfoDao.loadAlertInfo();
 
 			final MachineLoader machineLoader=new MachineLoader(context);
-         vfoSettings=      machineLoader.loadMachine();
+         machineSettings=      machineLoader.loadMachine();
 
 			// Reached only if every loader above returned without throwing.
 			dataLoaded=true;

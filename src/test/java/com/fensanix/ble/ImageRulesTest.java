@@ -73,7 +73,7 @@ public class ImageRulesTest {
         for (int build = 0; build < 2; build++) {
             RadioImageWriter.clearBlockMap();
             RadioImageWriter.writeChannelData();
-            RadioImageWriter.writeGroupLists();
+            RadioImageWriter.writeKeyConfig();
             TrackerDatabase.channelItems.get(2).setValid(0);
         }
         // Channels 1 and 2 are present and 3 no longer; the one valid group is marked once.
@@ -86,9 +86,9 @@ public class ImageRulesTest {
         load("update SMSData set Valid = 1", "update EMG_Code32s set key_id = 3, EMG_Key = 'ABCDE'",
                 "update OneKeys set CallKind = 6, Content_ID = 1");
         RadioImageWriter.clearBlockMap();
-        RadioImageWriter.writeChannelLinks();
-        RadioImageWriter.writeMessages();
-        RadioImageWriter.writeGroupLists();
+        RadioImageWriter.writeSms();
+        RadioImageWriter.writeEmergencyKeys();
+        RadioImageWriter.writeKeyConfig();
         byte[] image = RadioImageWriter.image;
         // The chain of state entries starts at entry 0.
         assertEquals(0, image[23332992]);

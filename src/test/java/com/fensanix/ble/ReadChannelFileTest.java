@@ -43,9 +43,9 @@ public class ReadChannelFileTest {
         assertEquals("Zone 1", zone.getZoneName());
         assertEquals(2, zone.getZoneDatassList().get(1).getCH_Index());
         assertEquals(1, TrackerDatabase.zoneItems.get(1).getZoneDatassList().size());
-        assertEquals(10000, TrackerDatabase.signalItems.size());
-        assertEquals("Alice", TrackerDatabase.signalItems.get(0).getChannelName());
-        assertEquals(ChannelFile.MODEL, TrackerDatabase.vfoSettings.getValue());
+        assertEquals(10000, TrackerDatabase.contactItems.size());
+        assertEquals("Alice", TrackerDatabase.contactItems.get(0).getChannelName());
+        assertEquals(ChannelFile.MODEL, TrackerDatabase.machineSettings.getValue());
         assertEquals(3, ((ListView) screen.findViewById(R.id.task_lv)).getCount());
     }
 

@@ -82,7 +82,7 @@ public class WriteToRadioTest {
     @Test
     public void aFieldTheImageCannotHoldFailsTheWrite() throws Exception {
         connectAndRead();
-        TrackerDatabase.bootSettings.setGpsTable("");
+        TrackerDatabase.aprsSettings.setGpsTable("");
         RadioStandIn radio = new RadioStandIn(ChannelFile.MODEL);
 
         screen.findViewById(R.id.write_btn).performClick();

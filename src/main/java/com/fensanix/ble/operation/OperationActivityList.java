@@ -327,7 +327,7 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
                 //校验设备型号应答
                 if (TransferTask.pendingReply != null && TransferTask.pendingReply.length == 2 && commBuffer[0] == 0x49 && commBuffer.length == 16) {
                     byte[] c = new byte[]{commBuffer[1], commBuffer[2], commBuffer[3], commBuffer[4], commBuffer[5], commBuffer[6], commBuffer[7],};//截取7个字节
-                    if (c[0] == 0x44 && c[1] == 0x35 && c[2] == 0x37 && c[3] == 0x38 && c[4] == 0x55 && c[5] == 0x56 && commBuffer[8] == TrackerDatabase.vfoSettings.getValue()) {
+                    if (c[0] == 0x44 && c[1] == 0x35 && c[2] == 0x37 && c[3] == 0x38 && c[4] == 0x55 && c[5] == 0x56 && commBuffer[8] == TrackerDatabase.machineSettings.getValue()) {
                         TransferTask.modelMatched = true;
                     } else {
                         TransferTask.modelMatched = false;
