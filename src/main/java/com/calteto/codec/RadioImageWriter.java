@@ -6,7 +6,7 @@ import com.calteto.config.Bounds;
 import com.calteto.config.ChannelData;
 import com.calteto.config.ChannelFrequency;
 import com.calteto.config.ChannelIndex;
-import com.calteto.config.ChannelLists;
+import com.calteto.config.KeyConfig;
 import com.calteto.config.ChannelProfile;
 import com.calteto.config.ContactEntry;
 import com.calteto.config.ContactItem;
@@ -985,7 +985,7 @@ public class RadioImageWriter {
      * records from the keyMap lists.
      */
     public static void writeKeyConfig() {
-        ChannelLists channelLists = TrackerDatabase.keyMap;
+        KeyConfig channelLists = TrackerDatabase.keyMap;
         for (int k = 0; k < channelLists.getChannels().size(); k++) {
             int pos = 39583744 + k * 2;
             IntTuple channel = channelLists.getChannels().get(k);

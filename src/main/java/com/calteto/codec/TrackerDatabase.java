@@ -6,30 +6,30 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.Toast;
 
 import com.calteto.config.AprsConfig;
-import com.calteto.config.ChannelConfig;
-import com.calteto.config.ChannelDetails;
-import com.calteto.config.ChannelLists;
+import com.calteto.config.SelfCode;
+import com.calteto.config.Contact;
+import com.calteto.config.KeyConfig;
 import com.calteto.config.ChannelProfile;
-import com.calteto.config.ChannelRecord;
-import com.calteto.config.FrequencyEntry;
-import com.calteto.config.GroupData;
-import com.calteto.config.IntPair;
-import com.calteto.config.IntPair2;
-import com.calteto.config.MenuItem;
-import com.calteto.config.NamedValue;
-import com.calteto.config.ProtocolConfig;
-import com.calteto.config.RadioChannel;
-import com.calteto.config.RadioConfig;
-import com.calteto.config.RadioParams;
+import com.calteto.config.SmsMessage;
+import com.calteto.config.WanderChannel;
+import com.calteto.config.GroupCallS64;
+import com.calteto.config.EmergencyCode;
+import com.calteto.config.OrderCode;
+import com.calteto.config.EmergencyKey;
+import com.calteto.config.MachineInfo;
+import com.calteto.config.TalkAlias;
+import com.calteto.config.AlertInfo;
+import com.calteto.config.Tone5Config;
+import com.calteto.config.FmChannel;
 import com.calteto.config.RadioSettings;
-import com.calteto.config.RadioSettings2;
-import com.calteto.config.RadioStatus;
-import com.calteto.config.RangeBounds;
-import com.calteto.config.ScanGroup;
-import com.calteto.config.SystemInfo;
+import com.calteto.config.RadioSettingsEx;
+import com.calteto.config.DtmfConfig;
+import com.calteto.config.ToneTip;
+import com.calteto.config.RoamZone;
+import com.calteto.config.CommunicationUnit;
 import com.calteto.config.Tone2Config;
-import com.calteto.config.ToneGroup;
-import com.calteto.config.ZoneData;
+import com.calteto.config.ScanListEntry;
+import com.calteto.config.GroupCallList;
 import com.calteto.config.ZoneInfo;
 
 import com.calteto.database.AlertInfoDao;
@@ -81,40 +81,40 @@ public class TrackerDatabase extends SQLiteOpenHelper {
 	public static List<ChannelProfile> channelItems = new ArrayList<>();
 	public static List<ZoneInfo> zoneItems = new ArrayList<>();
 	public static RadioSettings basicSettings = new RadioSettings();
-	public static RadioSettings2 radioSettings = new RadioSettings2();
-	public static List<RangeBounds> toneTipOItems=new ArrayList<>();
-	public static List<RangeBounds> toneTipEItems=new ArrayList<>();
-	public static List<RangeBounds> toneTipSItems=new ArrayList<>();
-	public static ProtocolConfig talkAliasSettings=new ProtocolConfig();
+	public static RadioSettingsEx radioSettings = new RadioSettingsEx();
+	public static List<ToneTip> toneTipOItems=new ArrayList<>();
+	public static List<ToneTip> toneTipEItems=new ArrayList<>();
+	public static List<ToneTip> toneTipSItems=new ArrayList<>();
+	public static TalkAlias talkAliasSettings=new TalkAlias();
 	/**
 	 * loadAll sets this to true only after every loader has finished. A failed load clears it.
 	 */
 	public  static boolean dataLoaded=false;
 	public static boolean importDone = false;
-	public static List<ToneGroup> scanListItems=new ArrayList<>();
+	public static List<ScanListEntry> scanListItems=new ArrayList<>();
 
-	public static List<RadioParams> fmItems=new ArrayList<>();
-	public static List<ZoneData> groupCallListItems=new ArrayList<>();
-	public static List<IntPair2> orderCodeItems=new ArrayList<>();
-	public static  List<ChannelDetails> contactItems=new ArrayList<>();
+	public static List<FmChannel> fmItems=new ArrayList<>();
+	public static List<GroupCallList> groupCallListItems=new ArrayList<>();
+	public static List<OrderCode> orderCodeItems=new ArrayList<>();
+	public static  List<Contact> contactItems=new ArrayList<>();
 	public static AprsConfig aprsSettings=new AprsConfig();
-	public static List<FrequencyEntry> wanderChannelItems=new ArrayList<>();
-	public static List<ScanGroup> roamItems=new ArrayList<>();
-	public static List<IntPair> emergencyCodeItems=new ArrayList<>();
-	public static List<MenuItem> emergencyKeyItems=new ArrayList<>();
-	public static ChannelLists keyMap=new ChannelLists();
-	public static List<ChannelConfig> selfCodeItems=new ArrayList<>();
-	public static List<ChannelRecord> smsItems=new ArrayList<>();
-	public static List<GroupData> groupCallS64Items=new ArrayList<>();
-	public static List<SystemInfo> communicationUnitItems=new ArrayList<>();
+	public static List<WanderChannel> wanderChannelItems=new ArrayList<>();
+	public static List<RoamZone> roamItems=new ArrayList<>();
+	public static List<EmergencyCode> emergencyCodeItems=new ArrayList<>();
+	public static List<EmergencyKey> emergencyKeyItems=new ArrayList<>();
+	public static KeyConfig keyMap=new KeyConfig();
+	public static List<SelfCode> selfCodeItems=new ArrayList<>();
+	public static List<SmsMessage> smsItems=new ArrayList<>();
+	public static List<GroupCallS64> groupCallS64Items=new ArrayList<>();
+	public static List<CommunicationUnit> communicationUnitItems=new ArrayList<>();
 
 	public static Tone2Config tone2Settings=new Tone2Config();
-	public static RadioConfig tone5Settings=new RadioConfig();
-	public static NamedValue machineSettings=new NamedValue();
+	public static Tone5Config tone5Settings=new Tone5Config();
+	public static MachineInfo machineSettings=new MachineInfo();
 
 
-	public static RadioStatus dtmfSettings=new RadioStatus();
-	public static  RadioChannel alertSettings=new RadioChannel();
+	public static DtmfConfig dtmfSettings=new DtmfConfig();
+	public static  AlertInfo alertSettings=new AlertInfo();
 
 
 	/**

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.ChannelDetails;
-import com.calteto.config.RadioChannel;
+import com.calteto.config.Contact;
+import com.calteto.config.AlertInfo;
 
 public class AlertInfoDao {
 	private Context context;
@@ -24,11 +24,11 @@ public class AlertInfoDao {
 	 * load Alert Information from database
 	 * @return Alert Information, or null if the database is not available
 	 */
-	public RadioChannel loadAlertInfo() {
-		RadioChannel result = null;
-		RadioChannel alertInfo = null; 
+	public AlertInfo loadAlertInfo() {
+		AlertInfo result = null;
+		AlertInfo alertInfo = null; 
 		
-			alertInfo = new RadioChannel();
+			alertInfo = new AlertInfo();
 			if(TrackerDatabase.database == null)
 			{
 				Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
@@ -48,7 +48,7 @@ public class AlertInfoDao {
 						while (cursor.moveToNext()) {
 							 
 							
-							// Every row writes into the same RadioChannel, so only the last row's
+							// Every row writes into the same AlertInfo, so only the last row's
 							// values remain.
 							alertInfo.setMode(cursor.getInt(0));
 							alertInfo.setBand(cursor.getInt(1));
@@ -77,9 +77,9 @@ public class AlertInfoDao {
 						}
 						cursor.close();
 				
-				// One ChannelDetails is shared by all contact rows, so only the last row read
+				// One Contact is shared by all contact rows, so only the last row read
 				// survives.
-				ChannelDetails details = new ChannelDetails(); 				
+				Contact details = new Contact(); 				
 				// With this ordering the kept row is the last one. For rows (valid 1, id 2),
 				// (valid 0, id 5) and (valid 0, id 7), the details end up holding id 7.
 				cursor = database.rawQuery(

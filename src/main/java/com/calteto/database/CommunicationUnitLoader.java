@@ -5,13 +5,13 @@ import android.database.Cursor;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.SystemInfo;
+import com.calteto.config.CommunicationUnit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the CommunicationUnit table from the shared TrackerDatabase.database into SystemInfo
+ * Reads the CommunicationUnit table from the shared TrackerDatabase.database into CommunicationUnit
  * objects, one per row.
  */
 public class CommunicationUnitLoader {
@@ -31,10 +31,10 @@ public class CommunicationUnitLoader {
      * Returns null, not an empty list, when no database is open. Otherwise it returns a list,
      * which may be empty.
      */
-    public List<SystemInfo> loadCommunicationUnits() {
-        List<SystemInfo> systemInfos = null;
+    public List<CommunicationUnit> loadCommunicationUnits() {
+        List<CommunicationUnit> units = null;
 
-        List<SystemInfo> systemInfoList = new ArrayList<>();
+        List<CommunicationUnit> unitList = new ArrayList<>();
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
         } else {
@@ -43,18 +43,18 @@ public class CommunicationUnitLoader {
             // and Reserved_Name to firmware.
             Cursor cursor = TrackerDatabase.database.rawQuery("select ID,Valid,CallID,Num,CBName,Reserved_Name from CommunicationUnit order by Valid desc,id", null);
             while (cursor.moveToNext()) {
-                SystemInfo systemInfo = new SystemInfo();
-                systemInfo.setVersion(cursor.getInt(0));
-                systemInfo.setRevision(cursor.getInt(1));
-                systemInfo.setModel(cursor.getString(2));
-                systemInfo.setSerial(cursor.getInt(3));
-                systemInfo.setVendor(cursor.getString(4));
-                systemInfo.setFirmware(cursor.getString(5));
-                systemInfoList.add(systemInfo);
+                CommunicationUnit unit = new CommunicationUnit();
+                unit.setVersion(cursor.getInt(0));
+                unit.setRevision(cursor.getInt(1));
+                unit.setModel(cursor.getString(2));
+                unit.setSerial(cursor.getInt(3));
+                unit.setVendor(cursor.getString(4));
+                unit.setFirmware(cursor.getString(5));
+                unitList.add(unit);
             }
             cursor.close();
-            systemInfos=systemInfoList;
+            units=unitList;
         }
-        return  systemInfos;
+        return  units;
     }
 }

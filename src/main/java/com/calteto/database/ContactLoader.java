@@ -5,13 +5,13 @@ import android.database.Cursor;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.ChannelDetails;
+import com.calteto.config.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the Contacts table into ChannelDetails, one object per row.
+ * Loads the Contacts table into Contact, one object per row.
  */
 public class ContactLoader {
     private Context context;//应用程序环境
@@ -27,10 +27,10 @@ public class ContactLoader {
      * Returns null when no database is open. Otherwise it returns a list, possibly empty, sorted
      * valid first and then by ascending id.
      */
-    public List<ChannelDetails> loadContacts() {
-        List<ChannelDetails> channelDetailsList=null;
+    public List<Contact> loadContacts() {
+        List<Contact> channelDetailsList=null;
 
-        List<ChannelDetails> details = new ArrayList<>();
+        List<Contact> details = new ArrayList<>();
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
         } else {
@@ -42,27 +42,27 @@ public class ContactLoader {
                     "Country,Reserved_Country ,Remarks ,Reserved_Remarks ,MyFriend " +
                     " from Contacts order by valid desc,id asc", null);
             while (cursor.moveToNext()) {
-                ChannelDetails channelDetails = new ChannelDetails();
-                channelDetails.setSlot(cursor.getInt(0));
-                channelDetails.setBank(cursor.getInt(1));
-                channelDetails.setZone(cursor.getInt(2));
-                channelDetails.setChannelName(cursor.getString(3));
-                channelDetails.setChannelAlias(cursor.getString(4));
-                channelDetails.setTxName(cursor.getString(5));
-                channelDetails.setLabel(cursor.getString(6));
-                channelDetails.setPriority(cursor.getInt(7));
-                channelDetails.setMode(cursor.getInt(8));
-                channelDetails.setTone(cursor.getString(9));
-                channelDetails.setDcs(cursor.getString(10));
-                channelDetails.setDescription(cursor.getString(11));
-                channelDetails.setNote(cursor.getString(12));
-                channelDetails.setOwner(cursor.getString(13));
-                channelDetails.setStatus(cursor.getString(14));
-                channelDetails.setComment(cursor.getString(15));
-                channelDetails.setTag(cursor.getString(16));
+                Contact contact = new Contact();
+                contact.setSlot(cursor.getInt(0));
+                contact.setBank(cursor.getInt(1));
+                contact.setZone(cursor.getInt(2));
+                contact.setChannelName(cursor.getString(3));
+                contact.setChannelAlias(cursor.getString(4));
+                contact.setTxName(cursor.getString(5));
+                contact.setLabel(cursor.getString(6));
+                contact.setPriority(cursor.getInt(7));
+                contact.setMode(cursor.getInt(8));
+                contact.setTone(cursor.getString(9));
+                contact.setDcs(cursor.getString(10));
+                contact.setDescription(cursor.getString(11));
+                contact.setNote(cursor.getString(12));
+                contact.setOwner(cursor.getString(13));
+                contact.setStatus(cursor.getString(14));
+                contact.setComment(cursor.getString(15));
+                contact.setTag(cursor.getString(16));
                 // MyFriend, index 17, is read as an int into level.
-                channelDetails.setLevel(cursor.getInt(17));
-                details.add(channelDetails);
+                contact.setLevel(cursor.getInt(17));
+                details.add(contact);
             }
             cursor.close();
             channelDetailsList=details;

@@ -7,13 +7,13 @@ import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
 import com.calteto.config.ContactItem;
-import com.calteto.config.RadioStatus;
+import com.calteto.config.DtmfConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one RadioStatus from the DTMF tables.
+ * Builds one DtmfConfig from the DTMF tables.
  */
 public class DtmfSettingsLoader {
     private Context context;//应用程序环境
@@ -27,12 +27,12 @@ public class DtmfSettingsLoader {
 
     /**
      * Returns null when no database is open. DTMFData is read as a single record: with several
-     * rows the last one wins, and with none the setters never run and RadioStatus keeps its
+     * rows the last one wins, and with none the setters never run and DtmfConfig keeps its
      * defaults.
      */
-    public RadioStatus loadDtmfSettings() {
-        RadioStatus result = null;
-        RadioStatus radioStatus = new RadioStatus();
+    public DtmfConfig loadDtmfSettings() {
+        DtmfConfig result = null;
+        DtmfConfig config = new DtmfConfig();
         SQLiteDatabase database = null;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
@@ -42,20 +42,20 @@ public class DtmfSettingsLoader {
                     "DTMF_DECTM,DTMFID,DTMF_Beep,DTMF_ENDTM,DTMF_LOCKOUTTM,DTMFSpeed,PTTID,D_Code" +
                     " from DTMFData", null);
             while (cursor.moveToNext()) {
-                radioStatus.setVolume(cursor.getInt(0));
-                radioStatus.setSquelch(cursor.getInt(1));
-                radioStatus.setChannel(cursor.getInt(2));
-                radioStatus.setPower(cursor.getInt(3));
-                radioStatus.setMode(cursor.getInt(4));
-                radioStatus.setZone(cursor.getInt(5));
-                radioStatus.setLabel(cursor.getString(6));
+                config.setVolume(cursor.getInt(0));
+                config.setSquelch(cursor.getInt(1));
+                config.setChannel(cursor.getInt(2));
+                config.setPower(cursor.getInt(3));
+                config.setMode(cursor.getInt(4));
+                config.setZone(cursor.getInt(5));
+                config.setLabel(cursor.getString(6));
 
-                radioStatus.setStep(cursor.getInt(7));
-                radioStatus.setBandwidth(cursor.getInt(8));
-                radioStatus.setTimeout(cursor.getInt(9));
-                radioStatus.setOffset(cursor.getInt(10));
-                radioStatus.setGain(cursor.getInt(11));
-                radioStatus.setDepth(cursor.getInt(12));
+                config.setStep(cursor.getInt(7));
+                config.setBandwidth(cursor.getInt(8));
+                config.setTimeout(cursor.getInt(9));
+                config.setOffset(cursor.getInt(10));
+                config.setGain(cursor.getInt(11));
+                config.setDepth(cursor.getInt(12));
             }
             cursor.close();
             // DTMFEncInfo is the only multi-row table here. Every row becomes a contact entry,
@@ -69,7 +69,7 @@ public class DtmfSettingsLoader {
                 contactItemList.add(contactItem);
             }
             cursor1.close();
-            radioStatus.setContacts(contactItemList);
+            config.setContacts(contactItemList);
 
             // Each table from here on fills one ContactItem. The loop overwrites it for each row,
             // so only the last row is kept. An empty table leaves a blank item in place, never
@@ -81,7 +81,7 @@ public class DtmfSettingsLoader {
                 contactItem.setId(cursor2.getInt(1));      //设置length
             }
             cursor2.close();
-            radioStatus.setPrimary(contactItem);
+            config.setPrimary(contactItem);
 
             ContactItem contactItem1 = new ContactItem();
             Cursor cursor3 = database.rawQuery("select Code,Length from DTMFEncStart", null);
@@ -90,7 +90,7 @@ public class DtmfSettingsLoader {
                 contactItem1.setId(cursor3.getInt(1));      //设置length
             }
             cursor3.close();
-            radioStatus.setSecondary(contactItem1);
+            config.setSecondary(contactItem1);
 
             ContactItem contactItem2 = new ContactItem();
             Cursor cursor4 = database.rawQuery("select Code,Length from DTMFKill", null);
@@ -100,7 +100,7 @@ public class DtmfSettingsLoader {
             }
             cursor4.close();
 
-            radioStatus.setTertiary(contactItem2);
+            config.setTertiary(contactItem2);
 
             ContactItem contactItem3 = new ContactItem();
             Cursor cursor5 = database.rawQuery("select Code,Length from DTMFStun", null);
@@ -109,8 +109,8 @@ public class DtmfSettingsLoader {
                 contactItem3.setId(cursor5.getInt(1));      //设置length
             }
             cursor5.close();
-            radioStatus.setFallback(contactItem3);
-            result = radioStatus;
+            config.setFallback(contactItem3);
+            result = config;
         }
         return result;
     }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.IntPair;
+import com.calteto.config.EmergencyCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,28 +21,28 @@ public class EmergencyCodeLoader {
     }
 
     /**
-     * Returns null when no database is open. Otherwise it returns one IntPair per EMG_Codes row.
+     * Returns null when no database is open. Otherwise it returns one EmergencyCode per EMG_Codes row.
      */
-    public List<IntPair> loadEmergencyCodes() {
-        List<IntPair> intPairList=null;
+    public List<EmergencyCode> loadEmergencyCodes() {
+        List<EmergencyCode> codes=null;
 
-        List<IntPair> intPairs = new ArrayList<>();
+        List<EmergencyCode> codeList = new ArrayList<>();
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
         } else {
 
             Cursor cursor = TrackerDatabase.database.rawQuery("select code_e,code_n from EMG_Codes", null);
             while (cursor.moveToNext()) {
-                IntPair intPair = new IntPair();
+                EmergencyCode code = new EmergencyCode();
                 // The columns cross over: code_e, selected first, is stored as second, and code_n
                 // is stored as first.
-                intPair.setSecond(cursor.getInt(0));
-                intPair.setFirst(cursor.getInt(1));
-                intPairs.add(intPair);
+                code.setSecond(cursor.getInt(0));
+                code.setFirst(cursor.getInt(1));
+                codeList.add(code);
             }
             cursor.close();
-            intPairList=intPairs;
+            codes=codeList;
         }
-        return  intPairList;
+        return  codes;
     }
 }

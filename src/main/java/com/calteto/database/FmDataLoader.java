@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.RadioParams;
+import com.calteto.config.FmChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,25 +24,25 @@ public class FmDataLoader {
      * Returns null when no database is open. ID, Valid and Scan map to txMode, rxMode and
      * chanWidth.
      */
-    public List<RadioParams> loadFmData() {
-        List<RadioParams> radioParamsList=null;
-        List<RadioParams> radioParams = new ArrayList<>();
+    public List<FmChannel> loadFmData() {
+        List<FmChannel> channels=null;
+        List<FmChannel> channelList = new ArrayList<>();
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
         } else {
             Cursor cursor = TrackerDatabase.database.rawQuery("select ID,Valid,Scan,RxFre  from Fmdata", null);
             while (cursor.moveToNext()) {
-                RadioParams radioParam = new RadioParams();
-                radioParam.setTxMode(cursor.getInt(0));
-                radioParam.setRxMode(cursor.getInt(1));
-                radioParam.setChanWidth(cursor.getInt(2));
+                FmChannel channel = new FmChannel();
+                channel.setTxMode(cursor.getInt(0));
+                channel.setRxMode(cursor.getInt(1));
+                channel.setChanWidth(cursor.getInt(2));
                 // RxFre is read as a double, so fractional frequencies keep their decimals.
-                radioParam.setFreq(cursor.getDouble(3));
-                radioParams.add(radioParam);
+                channel.setFreq(cursor.getDouble(3));
+                channelList.add(channel);
             }
             cursor.close();
-            radioParamsList=radioParams;
+            channels=channelList;
         }
-        return radioParamsList;
+        return channels;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
 import com.calteto.config.ChannelData;
-import com.calteto.config.ZoneData;
+import com.calteto.config.GroupCallList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ public class GroupCallListLoader {
     }
 
     /**
-     * Returns null when no database is open. Each GCall_List row becomes a ZoneData, with ID held
+     * Returns null when no database is open. Each GCall_List row becomes a GroupCallList, with ID held
      * in startIndex and Valid in endIndex.
      */
-    public List<ZoneData> loadGroupCallLists() {
-       List<ZoneData> zoneDataList=null;
-        List<ZoneData> zoneData = new ArrayList<>();
+    public List<GroupCallList> loadGroupCallLists() {
+       List<GroupCallList> zoneDataList=null;
+        List<GroupCallList> zoneData = new ArrayList<>();
         SQLiteDatabase database = null;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
@@ -36,7 +36,7 @@ public class GroupCallListLoader {
             database = TrackerDatabase.database;
             Cursor cursor = database.rawQuery("select ID, Valid, G_Name,G_Count  from GCall_List", null);
             while (cursor.moveToNext()) {
-                ZoneData data = new ZoneData();
+                GroupCallList data = new GroupCallList();
                 data.setStartIndex(cursor.getInt(0));
                 data.setEndIndex(cursor.getInt(1));
                 data.setName(cursor.getString(2));

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
 import com.calteto.config.GroupCallS64Item;
-import com.calteto.config.GroupData;
+import com.calteto.config.GroupCallS64;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public class GroupCallS64Loader {
      * Returns null when no database is open. This has the same two-level shape as the group call
      * list, over GroupCallS_64 and GroupCallS_64_list.
      */
-    public List<GroupData> loadGroupCallS64s() {
-        List<GroupData> groupDataList=null;
-        List<GroupData> dataList = new ArrayList<>();
+    public List<GroupCallS64> loadGroupCallS64s() {
+        List<GroupCallS64> groupDataList=null;
+        List<GroupCallS64> dataList = new ArrayList<>();
         SQLiteDatabase database = null;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
@@ -36,14 +36,14 @@ public class GroupCallS64Loader {
             database = TrackerDatabase.database;
             Cursor cursor = database.rawQuery("select ID,Valid,G_Name,G_Count from GroupCallS_64", null);
             while (cursor.moveToNext()) {
-                GroupData groupData = new GroupData();
-                groupData.setGroupId(cursor.getInt(0));
-                groupData.setSlot(cursor.getInt(1));
-                groupData.setLabel(cursor.getString(2));
-                groupData.setSize(cursor.getInt(3));
+                GroupCallS64 group = new GroupCallS64();
+                group.setGroupId(cursor.getInt(0));
+                group.setSlot(cursor.getInt(1));
+                group.setLabel(cursor.getString(2));
+                group.setSize(cursor.getInt(3));
                 // The lookup key is groupId, set from ID above. An id with no list rows gives an
                 // empty members list, never null.
-                Cursor cursor1 = database.rawQuery("select id,G_Call from GroupCallS_64_list where id=?", new String[]{groupData.getGroupId() + ""});
+                Cursor cursor1 = database.rawQuery("select id,G_Call from GroupCallS_64_list where id=?", new String[]{group.getGroupId() + ""});
 
                 List<GroupCallS64Item> groupCall = new ArrayList<>();
                 while (cursor1.moveToNext()) {
@@ -56,9 +56,9 @@ public class GroupCallS64Loader {
                 // Closing each inner cursor inside the loop keeps at most two cursors open at
                 // once.
                 cursor1.close();
-                groupData.setMembers(groupCall);
+                group.setMembers(groupCall);
 
-                dataList.add(groupData);
+                dataList.add(group);
             }
             cursor.close();
             groupDataList=dataList;

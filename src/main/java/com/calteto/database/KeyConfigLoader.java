@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.ChannelLists;
+import com.calteto.config.KeyConfig;
 import com.calteto.config.IntTuple;
 import com.calteto.config.ScanParams;
 import com.calteto.config.StatusInfo;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gathers three tables into one ChannelLists: quick calls, status messages and one-key settings.
+ * Gathers three tables into one KeyConfig: quick calls, status messages and one-key settings.
  */
 public class KeyConfigLoader {
     private Context context;//应用程序环境
@@ -31,9 +31,9 @@ public class KeyConfigLoader {
      * Returns null when no database is open. Otherwise all three lists are set, each possibly
      * empty.
      */
-    public ChannelLists loadKeyConfig() {
-        ChannelLists result =null;
-        ChannelLists channelLists = new ChannelLists();
+    public KeyConfig loadKeyConfig() {
+        KeyConfig result =null;
+        KeyConfig channelLists = new KeyConfig();
         SQLiteDatabase database = null;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();

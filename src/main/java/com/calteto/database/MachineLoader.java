@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.NamedValue;
+import com.calteto.config.MachineInfo;
 
 public class MachineLoader {
     private Context context;//应用程序环境
@@ -20,11 +20,11 @@ public class MachineLoader {
 
     /**
      * Reads the single machine record. With several rows the last wins, and with none the
-     * NamedValue keeps its defaults. Returns null when no database is open.
+     * MachineInfo keeps its defaults. Returns null when no database is open.
      */
-    public NamedValue loadMachine() {
-        NamedValue namedValueList=null;
-        NamedValue  namedValue= new NamedValue();
+    public MachineInfo loadMachine() {
+        MachineInfo result=null;
+        MachineInfo  machine= new MachineInfo();
         SQLiteDatabase database = null;
         if (TrackerDatabase.database == null) {
             Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
@@ -32,13 +32,13 @@ public class MachineLoader {
             database = TrackerDatabase.database;
             Cursor cursor = database.rawQuery("select id,type from machine", null);
             while (cursor.moveToNext()) {
-                namedValue.setValue(cursor.getInt(0));
-                namedValue.setText(cursor.getString(1));
+                machine.setValue(cursor.getInt(0));
+                machine.setText(cursor.getString(1));
             }
             cursor.close();
-            namedValueList=namedValue;
+            result=machine;
         }
 
-        return namedValueList;
+        return result;
     }
 }

@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.RadioSettings2;
+import com.calteto.config.RadioSettingsEx;
 
 /**
- * Loads the Optional_Ex row into RadioSettings2 from the shared TrackerDatabase.database handle.
+ * Loads the Optional_Ex row into RadioSettingsEx from the shared TrackerDatabase.database handle.
  */
 public class OptionalExReader {
 
@@ -29,8 +29,8 @@ public class OptionalExReader {
      * Returns null without a handle. With no rows the object keeps its defaults, and with several
      * rows the last one wins.
      */
-    public RadioSettings2 loadOptionalEx() {
-        RadioSettings2 data = new RadioSettings2();
+    public RadioSettingsEx loadOptionalEx() {
+        RadioSettingsEx data = new RadioSettingsEx();
 
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.IntPair2;
+import com.calteto.config.OrderCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ public class OrderCodeReader {
      * second is Order_Code_Index, in the order SQLite returns rows. The shared handle is left
      * open.
      */
-    public List<IntPair2> loadOrderCodes() {
-        List<IntPair2> datas = new ArrayList<>();
+    public List<OrderCode> loadOrderCodes() {
+        List<OrderCode> datas = new ArrayList<>();
 
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null) {
@@ -39,9 +39,9 @@ public class OrderCodeReader {
         } else {
             String sql = "select Order_Code ,Order_Code_Index   from Order_Code";
             Cursor cursor = database.rawQuery(sql, null);
-            IntPair2 data;
+            OrderCode data;
             while (cursor.moveToNext()) {
-                data = new IntPair2();
+                data = new OrderCode();
                 data.setFirst(cursor.getInt(0));
                 data.setSecond(cursor.getInt(1));
                 datas.add(data);

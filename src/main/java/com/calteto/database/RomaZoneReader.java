@@ -7,13 +7,13 @@ import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
 import com.calteto.config.Bounds;
-import com.calteto.config.ScanGroup;
+import com.calteto.config.RoamZone;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one ScanGroup per Cur_RomaZones row, each with its channel entries from
+ * Builds one RoamZone per Cur_RomaZones row, each with its channel entries from
  * Cur_RomaZonesList.
  */
 public class RomaZoneReader {
@@ -31,8 +31,8 @@ public class RomaZoneReader {
      * Returns null without a handle and an empty list for an empty table. The shared handle is
      * left open.
      */
-    public List<ScanGroup> loadRomaZones() {
-        List<ScanGroup> datas = new ArrayList<>();
+    public List<RoamZone> loadRomaZones() {
+        List<RoamZone> datas = new ArrayList<>();
 
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null) {
@@ -41,10 +41,10 @@ public class RomaZoneReader {
         } else {
             String sql = "select ID,Valid,Name,RomaCH_Count from Cur_RomaZones";
             Cursor cursor = database.rawQuery(sql, null);
-            ScanGroup data;
+            RoamZone data;
             Bounds item;
             while (cursor.moveToNext()) {
-                data = new ScanGroup();
+                data = new RoamZone();
                 // The mapping is positional: ID goes to startIndex, Valid to endIndex, Name to
                 // label and RomaCH_Count to total.
                 data.setStartIndex(cursor.getInt(0));

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
 import com.calteto.config.ToneCode;
-import com.calteto.config.ToneGroup;
+import com.calteto.config.ScanListEntry;
 import com.calteto.config.ToneSetItem;
 import com.calteto.config.ToneSubGroup;
 import com.calteto.config.ToneTiming;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one ToneGroup per ScanList row and fills its timing, channel count, zone indices and
+ * Builds one ScanListEntry per ScanList row and fills its timing, channel count, zone indices and
  * channel indices from four child tables keyed by the scan list ID.
  */
 public class ScanListReader {
@@ -33,8 +33,8 @@ public class ScanListReader {
      * Returns null without a handle and an empty list for an empty table. The shared handle stays
      * open.
      */
-    public List<ToneGroup> loadScanLists() {
-        List<ToneGroup> datas = new ArrayList<>();
+    public List<ScanListEntry> loadScanLists() {
+        List<ScanListEntry> datas = new ArrayList<>();
 
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null) {
@@ -44,9 +44,9 @@ public class ScanListReader {
 
             String sql = "select ID, Valid ,  Name ,Reserved_Name  from ScanList";
             Cursor cursor = database.rawQuery(sql, null);
-            ToneGroup data;
+            ScanListEntry data;
             while (cursor.moveToNext()) {
-                data = new ToneGroup();
+                data = new ScanListEntry();
 
                 // The scan list ID lands in mode, and every child query below reads it back
                 // through getMode, so this setter must come first.

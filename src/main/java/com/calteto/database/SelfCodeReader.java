@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.ChannelConfig;
+import com.calteto.config.SelfCode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads every SelfCodeData row into a ChannelConfig.
+ * Reads every SelfCodeData row into a SelfCode.
  */
 public class SelfCodeReader {
 
@@ -29,8 +29,8 @@ public class SelfCodeReader {
      * Returns null without a handle and an empty list for an empty table. The shared handle stays
      * open.
      */
-    public List<ChannelConfig> loadSelfCodes() {
-        List<ChannelConfig> datas = new ArrayList<>();
+    public List<SelfCode> loadSelfCodes() {
+        List<SelfCode> datas = new ArrayList<>();
 
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null) {
@@ -39,9 +39,9 @@ public class SelfCodeReader {
         } else {
             String sql = "select ID,Valid,Code,CC,Name, Reserved_Name from SelfCodeData";
             Cursor cursor = database.rawQuery(sql, null);
-            ChannelConfig data;
+            SelfCode data;
             while (cursor.moveToNext()) {
-                data = new ChannelConfig();
+                data = new SelfCode();
                 // ID, Valid, Code and CC fill first through fourth in that order. Name and
                 // Reserved_Name fill name and description.
                 data.setFirst(cursor.getInt(0));

@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.ChannelRecord;
+import com.calteto.config.SmsMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads every SMSData row into a ChannelRecord.
+ * Reads every SMSData row into a SmsMessage.
  */
 public class SmsReader {
     private Context context;
@@ -28,8 +28,8 @@ public class SmsReader {
      * Returns null without a handle and an empty list for an empty table. The shared handle stays
      * open.
      */
-    public List<ChannelRecord> loadSms() {
-        List<ChannelRecord> datas = new ArrayList<>();
+    public List<SmsMessage> loadSms() {
+        List<SmsMessage> datas = new ArrayList<>();
 
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null) {
@@ -38,9 +38,9 @@ public class SmsReader {
         } else {
             String sql = "select ID,Valid,Type,Readed,NextIndex,NoteAdd,Seq,SectorNum,Duration ,Size  ,Attr ,Code,Context from SMSData";
             Cursor cursor = database.rawQuery(sql, null);
-            ChannelRecord data;
+            SmsMessage data;
             while (cursor.moveToNext()) {
-                data = new ChannelRecord();
+                data = new SmsMessage();
                 // Setter names do not follow the columns, and the mapping is by position: ID to
                 // mode, Valid to channel, Type to zone, Readed to step, NextIndex to power,
                 // NoteAdd to offset, Seq to gain, SectorNum to tone and Duration to squelch.

@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.ProtocolConfig;
+import com.calteto.config.TalkAlias;
 
 /**
- * Loads the Talk_Alias row into one ProtocolConfig.
+ * Loads the Talk_Alias row into one TalkAlias.
  */
 public class TalkAliasReader {
 
@@ -26,8 +26,8 @@ public class TalkAliasReader {
      * Returns null without a handle. With no rows the object keeps its defaults, and with several
      * rows the last one wins.
      */
-    public ProtocolConfig loadTalkAlias() {
-        ProtocolConfig data = new ProtocolConfig();
+    public TalkAlias loadTalkAlias() {
+        TalkAlias data = new TalkAlias();
 
         SQLiteDatabase database = TrackerDatabase.database;
         if (database == null) {

@@ -8,14 +8,14 @@ import android.widget.Toast;
 import com.calteto.codec.TrackerDatabase;
 import com.calteto.config.ChannelIndex;
 import com.calteto.config.ContactEntry;
-import com.calteto.config.RadioConfig;
+import com.calteto.config.Tone5Config;
 import com.calteto.config.TalkGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one RadioConfig from the five-tone tables in TrackerDatabase.database. Returns null when
+ * Builds one Tone5Config from the five-tone tables in TrackerDatabase.database. Returns null when
  * that database is missing.
  */
 public class Tone5Loader {
@@ -29,8 +29,8 @@ public class Tone5Loader {
 		}
 	}
 
-	public RadioConfig load() {
-		RadioConfig radio = new RadioConfig();
+	public Tone5Config load() {
+		Tone5Config config = new Tone5Config();
 		if (TrackerDatabase.database == null) {
 			Toast.makeText(context, "data file is error,system is exit",
 					Toast.LENGTH_LONG).show();
@@ -47,26 +47,26 @@ public class Tone5Loader {
 									+ "FirstDelayAfterStop,UncodeTones2 from Tone5Data",
 							null);
 			// Tone5Data is read as a single record. Later rows overwrite earlier ones, and an
-			// empty table leaves the RadioConfig defaults.
+			// empty table leaves the Tone5Config defaults.
 			while (cursor.moveToNext()) {
-				radio.setSlot(cursor.getInt(0));
-				radio.setKind(cursor.getInt(1));
-				radio.setLevel(cursor.getInt(2));
-				radio.setFlags(cursor.getInt(3));
-				radio.setTimeout(cursor.getInt(4));
-				radio.setLabel(cursor.getString(5));
-				radio.setPriority(cursor.getInt(6));
-				radio.setStatus(cursor.getInt(7));
-				radio.setCount(cursor.getInt(8));
-				radio.setOffset(cursor.getInt(9));
-				radio.setLimit(cursor.getInt(10));
-				radio.setStep(cursor.getInt(11));
-				radio.setMask(cursor.getInt(12));
-				radio.setDelay(cursor.getInt(13));
-				radio.setGain(cursor.getInt(14));
-				radio.setWeight(cursor.getInt(15));
-				radio.setRank(cursor.getInt(16));
-				radio.setNote(cursor.getString(17));
+				config.setSlot(cursor.getInt(0));
+				config.setKind(cursor.getInt(1));
+				config.setLevel(cursor.getInt(2));
+				config.setFlags(cursor.getInt(3));
+				config.setTimeout(cursor.getInt(4));
+				config.setLabel(cursor.getString(5));
+				config.setPriority(cursor.getInt(6));
+				config.setStatus(cursor.getInt(7));
+				config.setCount(cursor.getInt(8));
+				config.setOffset(cursor.getInt(9));
+				config.setLimit(cursor.getInt(10));
+				config.setStep(cursor.getInt(11));
+				config.setMask(cursor.getInt(12));
+				config.setDelay(cursor.getInt(13));
+				config.setGain(cursor.getInt(14));
+				config.setWeight(cursor.getInt(15));
+				config.setRank(cursor.getInt(16));
+				config.setNote(cursor.getString(17));
 			}
 			cursor.close();
 			List<ContactEntry> contacts = new ArrayList<ContactEntry>();
@@ -85,7 +85,7 @@ public class Tone5Loader {
 				contacts.add(contact);
 			}
 			cursor.close();
-			radio.setContacts(contacts);
+			config.setContacts(contacts);
 			TalkGroup txChannel = new TalkGroup();
 			cursor = database
 					.rawQuery(
@@ -104,7 +104,7 @@ public class Tone5Loader {
 				txChannel.setAlias(cursor.getString(7));
 			}
 			cursor.close();
-			radio.setTxChannel(txChannel);
+			config.setTxChannel(txChannel);
 			TalkGroup rxChannel = new TalkGroup();
 			cursor = database
 					.rawQuery(
@@ -121,7 +121,7 @@ public class Tone5Loader {
 				rxChannel.setAlias(cursor.getString(7));
 			}
 			cursor.close();
-			radio.setRxChannel(rxChannel);
+			config.setRxChannel(rxChannel);
 			List<TalkGroup> channels = new ArrayList<TalkGroup>();
 			cursor = database
 					.rawQuery(
@@ -142,7 +142,7 @@ public class Tone5Loader {
 				channels.add(channel);
 			}
 			cursor.close();
-			radio.setSubChannels(channels);
+			config.setSubChannels(channels);
 			List<ChannelIndex> indexes = new ArrayList<ChannelIndex>();
 			// Each code row becomes one ChannelIndex. An empty table gives an empty list, not
 			// null.
@@ -154,8 +154,8 @@ public class Tone5Loader {
 				indexes.add(index);
 			}
 			cursor.close();
-			radio.setZoneIndexes(indexes);
-			return radio;
+			config.setZoneIndexes(indexes);
+			return config;
 		}
 		return null;
 	}

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.RangeBounds;
+import com.calteto.config.ToneTip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class ToneTipOLoader {
 	 * Loads ToneTip_O rows with Freq as low and Time as high. Returns null rather than an empty
 	 * list when the database is missing.
 	 */
-	public List<RangeBounds> load() {
-		List<RangeBounds> list = new ArrayList<RangeBounds>();
+	public List<ToneTip> load() {
+		List<ToneTip> list = new ArrayList<ToneTip>();
 		if (TrackerDatabase.database == null) {
 			Toast.makeText(context, "data file is error,system is exit",
 					Toast.LENGTH_LONG).show();
@@ -37,7 +37,7 @@ public class ToneTipOLoader {
 					.rawQuery("select Freq,Time from ToneTip_O",
 							null);
 			while (cursor.moveToNext()) {
-				RangeBounds tones = new RangeBounds();
+				ToneTip tones = new ToneTip();
 				tones.setLow(cursor.getInt(0));
 				tones.setHigh(cursor.getInt(1));
 				list.add(tones);

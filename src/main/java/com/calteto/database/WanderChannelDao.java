@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.widget.Toast;
 
 import com.calteto.codec.TrackerDatabase;
-import com.calteto.config.FrequencyEntry;
+import com.calteto.config.WanderChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ public class WanderChannelDao {
 	 * Load list of Wandering channels from database.
 	 * @return list of Wandering channel configurations, or null if the database is not available
 	 */
-	public List<FrequencyEntry> loadWanderChannels() {
-		List<FrequencyEntry> result = null;
-		List<FrequencyEntry> wanderChannelList = new ArrayList<FrequencyEntry>();
+	public List<WanderChannel> loadWanderChannels() {
+		List<WanderChannel> result = null;
+		List<WanderChannel> wanderChannelList = new ArrayList<WanderChannel>();
 		if(TrackerDatabase.database == null)
 		{
 			Toast.makeText(context, "data file is error,system is exit", Toast.LENGTH_LONG).show();
@@ -34,12 +34,12 @@ public class WanderChannelDao {
 				// Slot feeds setBandwidth.
 				Cursor cursor = TrackerDatabase.database.rawQuery(
 				"select Valid,RX_Freq,TX_Freq,CC,Slot,WCName from Wander_Channel",null);
-				FrequencyEntry wanderChannel = null; 
+				WanderChannel wanderChannel = null; 
 				// set result
 				while (cursor.moveToNext()) {
 					// A new entry is made for each row, so rows never share state. An empty table
 					// yields an empty list rather than null.
-					wanderChannel = new FrequencyEntry();
+					wanderChannel = new WanderChannel();
 					wanderChannel.setChannel(cursor.getInt(0));
 					wanderChannel.setRxFreq(cursor.getDouble(1));
 					wanderChannel.setTxFreq(cursor.getDouble(2));

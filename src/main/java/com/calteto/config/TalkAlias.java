@@ -4,7 +4,7 @@ package com.calteto.config;
  * Plain holder with no validation. Ints default to 0 and label to null, so an unset field looks
  * the same as an explicit 0.
  */
-public class ProtocolConfig {
+public class TalkAlias {
 
 	private int protocol;
 	private int version;

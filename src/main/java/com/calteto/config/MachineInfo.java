@@ -3,7 +3,7 @@ package com.calteto.config;
 /**
  * Pairs an int value with its text. text stays null until set.
  */
-public class NamedValue {
+public class MachineInfo {
 	private int value;
 	private String text;
 	

@@ -4,7 +4,7 @@ package com.calteto.config;
  * Version, Revision and Serial default to 0, and Model, Vendor and Firmware to null, until their
  * setters run. No value is checked.
  */
-public class SystemInfo {
+public class CommunicationUnit {
     private int Version;
 
     private int Revision;

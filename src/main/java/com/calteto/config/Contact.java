@@ -3,13 +3,13 @@ package com.calteto.config;
 /**
  * Every String here starts as null and every int as 0. Setters store values exactly as given.
  */
-public class ChannelDetails {
+public class Contact {
     private int Slot;
 
     private int Bank;
 
     /**
-     * This Zone is a separate field from RadioChannel's Zone, and nothing keeps the two equal.
+     * This Zone is a separate field from AlertInfo's Zone, and nothing keeps the two equal.
      */
     private int Zone;
 
@@ -26,7 +26,7 @@ public class ChannelDetails {
     private int Mode;
 
     /**
-     * Tone and Dcs are Strings, unlike RadioChannel's int tone fields. Nothing here parses or
+     * Tone and Dcs are Strings, unlike AlertInfo's int tone fields. Nothing here parses or
      * checks their format.
      */
     private String Tone;

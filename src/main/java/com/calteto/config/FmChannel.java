@@ -4,7 +4,7 @@ package com.calteto.config;
  * freq is a double while ChannelData.frequency is an int, so a value moved between them needs an
  * explicit conversion.
  */
-public class RadioParams {
+public class FmChannel {
 	private double freq;
 	private int txMode;
 	private int rxMode;

@@ -3,7 +3,7 @@ package com.calteto.config;
 /**
  * Low and High are set independently; nothing keeps Low at or below High.
  */
-public class RangeBounds {
+public class ToneTip {
     private int Low;
 
     private int High;

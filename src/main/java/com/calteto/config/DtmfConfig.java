@@ -6,7 +6,7 @@ import java.util.List;
  * Plain holder with no validation. Every int starts at 0 and every object field at null until its
  * setter runs, so 0 and null can mean "never set" as well as a real value.
  */
-public class RadioStatus {
+public class DtmfConfig {
 	private int volume;
 	private int squelch;
 	private int channel;

@@ -3,7 +3,7 @@ package com.calteto.config;
 /**
  * Plain holder. The timing and subGroup references are stored as given and stay null until set.
  */
-public class ToneGroup {
+public class ScanListEntry {
 	private int index;
 	private String name;
 	private int mode;

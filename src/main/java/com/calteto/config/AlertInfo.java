@@ -4,7 +4,7 @@ package com.calteto.config;
  * Flat holder. Every int setting defaults to 0 and every String to null, and no setter checks a
  * range.
  */
-public class RadioChannel {
+public class AlertInfo {
     private int Mode;
 
     private int Band;
@@ -62,10 +62,10 @@ public class RadioChannel {
     private String Owner;
 
     /**
-     * Details is held by reference. getDetails returns the same ChannelDetails object, so edits
+     * Details is held by reference. getDetails returns the same Contact object, so edits
      * through it change this channel, and two channels given one instance share every edit.
      */
-    private ChannelDetails Details;
+    private Contact Details;
 
     public int getMode() {
         return Mode;
@@ -243,14 +243,14 @@ public class RadioChannel {
         this.Owner = owner;
     }
 
-    public ChannelDetails getDetails() {
+    public Contact getDetails() {
         return Details;
     }
 
     /**
      * Passing null detaches the details, and getDetails then returns null.
      */
-    public void setDetails(ChannelDetails details) {
+    public void setDetails(Contact details) {
         Details = details;
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Plain holder for one set of radio options; TrackerDatabase.radioSettings keeps the instance
  * returned by loadOptionalEx. No setter checks its value. Every int field reads 0 until it is set.
  */
-public class RadioSettings2 implements Serializable {
+public class RadioSettingsEx implements Serializable {
 
     /**
      * This field and comVersion are lower-case, unlike the rest. Their setters need "this."

@@ -3,7 +3,7 @@ package com.calteto.config;
 /**
  * Channel, Power and Bandwidth default to 0, and Label to null.
  */
-public class FrequencyEntry {
+public class WanderChannel {
     private int Channel;
 
     /**

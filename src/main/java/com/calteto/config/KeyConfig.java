@@ -6,7 +6,7 @@ import java.util.List;
  * All three lists are null until set and are held by reference, not copied, so callers sharing a
  * list see each other's changes.
  */
-public class ChannelLists {
+public class KeyConfig {
 	
 	private List<IntTuple> channels;
 	private List<StatusInfo>groups;

@@ -6,7 +6,7 @@ import java.util.List;
  * size is not derived from members, and setMembers keeps the caller's list by reference, so the
  * two can disagree.
  */
-public class GroupData {
+public class GroupCallS64 {
 	private int groupId;
 	private int slot;
 	private String label;

@@ -6,7 +6,7 @@ import java.util.List;
  * startIndex, endIndex and count are stored apart from channels. Nothing keeps count equal to
  * channels.size() or the index range consistent with the list.
  */
-public class ZoneData {
+public class GroupCallList {
 	
 	private int startIndex;
 	private int endIndex;

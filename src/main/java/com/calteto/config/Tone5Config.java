@@ -6,7 +6,7 @@ import java.util.List;
  * Plain holder for one configuration. No setter checks or copies its argument, and every int field
  * reads 0 until set.
  */
-public class RadioConfig {
+public class Tone5Config {
     /**
      * The lists stay null until their setters run, so code reading them first must handle null.
      */

@@ -4,7 +4,7 @@ package com.calteto.config;
  * flags is stored as given with no bit interpreted here, and index is not checked against any
  * list.
  */
-public class MenuItem {
+public class EmergencyKey {
 	private int index;
 	private String title;
 	private int flags;

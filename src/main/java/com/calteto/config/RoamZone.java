@@ -6,7 +6,7 @@ import java.util.List;
  * Both public fields and accessors reach the same state. total, startIndex and endIndex are stored
  * as given and are not derived from items.
  */
-public class ScanGroup
+public class RoamZone
 {
     public List<Bounds> items;
     public int total;

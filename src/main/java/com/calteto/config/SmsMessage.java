@@ -4,7 +4,7 @@ package com.calteto.config;
  * Only channel, timeout, delay and label can be read back through accessors. The other fields are
  * set-only from outside this class.
  */
-public class ChannelRecord {
+public class SmsMessage {
     private int mode;
             private int channel;
              private int zone;

@@ -4,7 +4,7 @@ package com.calteto.config;
  * Mutable int pair; both values are 0 until set. The setter parameter names differ from the fields
  * they assign.
  */
-public class IntPair2 {
+public class OrderCode {
    private int second;
    private int first;
    public int getFirst(){return first;}

@@ -1,6 +1,6 @@
 package com.calteto.config;
 
-public class ChannelConfig {
+public class SelfCode {
 	private int first;
 	private int second;
 	private int third;

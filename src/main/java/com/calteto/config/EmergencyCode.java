@@ -1,6 +1,6 @@
 package com.calteto.config;
 
-public class IntPair {
+public class EmergencyCode {
     /**
      * The fields are public, so direct writes bypass the setters; both paths change the same
      * value.
