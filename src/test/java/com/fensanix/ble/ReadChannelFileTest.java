@@ -75,7 +75,7 @@ public class ReadChannelFileTest {
         db.execSQL("drop table machine");
         db.close();
 
-        screen.onTreeReady();
+        screen.reloadChannels();
 
         assertFalse(TrackerDatabase.dataLoaded);
         screen.findViewById(R.id.write_btn).performClick();

@@ -31,8 +31,8 @@ public class ChannelSettingsFragment extends Fragment
 	{
 		// 接收频率
 		private EditText rxFreqEdit;
-		// 收发频率差
-		private EditText offsetFreqEdit;
+		// 发射频率
+		private EditText txFreqEdit;
 
 		// 波段 wn
 		private Spinner wnSpinner;
@@ -76,8 +76,7 @@ public class ChannelSettingsFragment extends Fragment
 
 		public static ChannelSettingsFragment newInstance()
 		{
-			ChannelSettingsFragment fragment = new ChannelSettingsFragment();
-			return fragment;
+			return new ChannelSettingsFragment();
 		}
 
 		@Override
@@ -97,7 +96,7 @@ public class ChannelSettingsFragment extends Fragment
 		private void bindViews(View rootView)
 		{
 			rxFreqEdit = (EditText) rootView.findViewById(R.id.et_RX_Fre);
-			offsetFreqEdit = (EditText) rootView.findViewById(R.id.et_Offset_Fre);
+			txFreqEdit = (EditText) rootView.findViewById(R.id.et_Offset_Fre);
 			wnSpinner =(Spinner) rootView.findViewById(R.id.spin_wn);
 			repLockSpinner = (Spinner) rootView.findViewById(R.id.spin_repLock);
 			aprsUpdateKindSpinner = (Spinner) rootView.findViewById(R.id.spin_aprsUpDateKind);
@@ -123,7 +122,7 @@ public class ChannelSettingsFragment extends Fragment
 			rxFreqEdit.setText(OperationActivity.config.getRX_Fre()+"");
 
 			//rxAndTxSpace
-			offsetFreqEdit.setText((OperationActivity.config.getDup() == 1
+			txFreqEdit.setText((OperationActivity.config.getDup() == 1
 					? OperationActivity.config.getRX_Fre()+OperationActivity.config.getOffset_Fre()
 					: OperationActivity.config.getRX_Fre()-OperationActivity.config.getOffset_Fre()) + "");
 			
@@ -156,7 +155,7 @@ public class ChannelSettingsFragment extends Fragment
 				}
 			});
 
-			offsetFreqEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			txFreqEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
@@ -166,7 +165,7 @@ public class ChannelSettingsFragment extends Fragment
 						// text leaves config unchanged.
 						Double setFre;
 						try {
-							setFre = Double.valueOf(offsetFreqEdit.getText().toString());
+							setFre = Double.valueOf(txFreqEdit.getText().toString());
 						} catch (NumberFormatException e) {
 							return;
 						}
@@ -192,9 +191,9 @@ public class ChannelSettingsFragment extends Fragment
 							// Reached for every value not equal to RX. Only out-of-band values are
 							// rewritten. The clamped text is not committed until the next focus
 							// loss.
-							if(setFre>480){offsetFreqEdit.setText("480");}
-							if(setFre<136){offsetFreqEdit.setText("136");}
-							if(setFre>174&&setFre<400){offsetFreqEdit.setText("174");}
+							if(setFre>480){txFreqEdit.setText("480");}
+							if(setFre<136){txFreqEdit.setText("136");}
+							if(setFre>174&&setFre<400){txFreqEdit.setText("174");}
 						}
 
 					}
@@ -331,9 +330,9 @@ public class ChannelSettingsFragment extends Fragment
 
 			//digiAprsUpdateNum
 			List<IdNamePair> list6 = new ArrayList<IdNamePair>();
-			String[] list_list_digiAprsUpNum = res.getStringArray(R.array.list_digiAprsUpNum);
-			for(int i = 0 ; i< list_list_digiAprsUpNum.length;i++){
-				list6.add(new IdNamePair(i, list_list_digiAprsUpNum[i]));}
+			String[] list_digiAprsUpNum = res.getStringArray(R.array.list_digiAprsUpNum);
+			for(int i = 0 ; i< list_digiAprsUpNum.length;i++){
+				list6.add(new IdNamePair(i, list_digiAprsUpNum[i]));}
 
 			AdapterBinder.bindList(getActivity(), digiAprsUpdateNumSpinner,list6);
 			digiAprsUpdateNumSpinner.setSelection(OperationActivity.config.getDigiAprsUpNum(),false);// default setting

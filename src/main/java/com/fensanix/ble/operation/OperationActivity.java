@@ -36,7 +36,7 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
      */
     public static ChannelProfile config = new ChannelProfile();
     public static ChannelProfile defaultConfig = new ChannelProfile();
-    private ChannelDao protocol;
+    private ChannelDao channelDao;
     private TrackerDatabase fileHelper;
     private BleDevice device;
     private Toolbar toolbar;
@@ -57,7 +57,7 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fileHelper = new TrackerDatabase(this);
-        protocol = new ChannelDao(this);
+        channelDao = new ChannelDao(this);
         readIntentData();
         initViews();
         initFragments();
@@ -130,7 +130,7 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
             public void onClick(View v) {
                 // The stored key is channel + 1, so index 0 is saved as channel 1. The old row is
                 // deleted first, so the insert replaces it instead of adding a second copy.
-                protocol.deleteChannel(channel + 1);
+                channelDao.deleteChannel(channel + 1);
                 // A receive frequency of 0 marks the channel invalid. Any other value marks it
                 // valid.
                 if(OperationActivity.config.getRX_Fre()==0)
@@ -141,10 +141,10 @@ public class OperationActivity extends AppCompatActivity implements View.OnClick
                 {
                     OperationActivity.config.setValid(1);
                 }
-                protocol.insertChannel(OperationActivity.config);
+                channelDao.insertChannel(OperationActivity.config);
                 // The list screen is reached through a static field, which must be set before Save
                 // is pressed.
-                listActivity.onTreeReady();
+                listActivity.reloadChannels();
                 OperationActivity.this.finish();
             }
         });

@@ -73,7 +73,7 @@ public class OperationActivityList extends AppCompatActivity implements View.OnC
     String filePath;
 
     // Called after an edit is saved: reads the file again and refreshes the list.
-    public void onTreeReady() {
+    public void reloadChannels() {
         TrackerDatabase.loadAll(filePath, this);
         showChannels();
     }
