@@ -42,9 +42,6 @@ public class OctalCodes
 		{
 			string = "0" + string;
 		}
-		if (string.length() == 3)
-		{
-		}
 		return string;
 	}
 

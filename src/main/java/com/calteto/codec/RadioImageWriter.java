@@ -177,9 +177,9 @@ public class RadioImageWriter {
             markBlocks(offset, 64);
             // The hex string is split high pair first and stored from offset + 3 downward, so
             // 0x12345678 is written as 78 56 34 12.
-            String format = String.format("%08x", TrackerDatabase.orderCodeItems.get(k).getFirst());
+            String hex = String.format("%08x", TrackerDatabase.orderCodeItems.get(k).getFirst());
             for (int n = 0; n < 4; n++) {
-                image[offset + 3 - n] = (byte) Integer.parseInt(format.substring(n * 2, n * 2 + 2), 16);
+                image[offset + 3 - n] = (byte) Integer.parseInt(hex.substring(n * 2, n * 2 + 2), 16);
             }
             offset += 4;
             int value = TrackerDatabase.orderCodeItems.get(k).getSecond();
@@ -306,9 +306,9 @@ public class RadioImageWriter {
                         * TrackerDatabase.fmItems.get(j).getChanWidth()) | currentOffset);
             }
             if (TrackerDatabase.fmItems.get(j).getRxMode() > 0) {
-                String formatDecimal6 = formatDecimal6(TrackerDatabase.fmItems.get(j).getFreq());
+                String freq = formatDecimal6(TrackerDatabase.fmItems.get(j).getFreq());
                 for (int k = 0; k < 3; k++) {
-                    image[offset + k] = (byte) Integer.parseInt(formatDecimal6.substring(k * 2, k * 2 + 2), 16);
+                    image[offset + k] = (byte) Integer.parseInt(freq.substring(k * 2, k * 2 + 2), 16);
                 }
             }
         }
@@ -317,8 +317,8 @@ public class RadioImageWriter {
     }
 
     /**
-     * Dial7 and Dial11 are 16-bit, low byte first. Dial11 sits after Dial12 to Dial14, at bytes 14
-     * and 15 of the block.
+     * getBandwidth() and getDcsCode() are 16-bit, low byte first. getDcsCode() sits after getScan()
+     * to getLock(), at bytes 14 and 15 of the block.
      */
     public static void writeAlertSettings() {
         image[38540288] = (byte) (TrackerDatabase.alertSettings.getMode() & 255);
@@ -346,10 +346,10 @@ public class RadioImageWriter {
         image[38540352] = (byte) (TrackerDatabase.alertSettings.getDetails().getZone() & 255);
         writeAsciiZeroPadded(38540353, TrackerDatabase.alertSettings.getDetails().getChannelName().trim(), 18);
         writeAsciiZeroPadded(38540371, TrackerDatabase.alertSettings.getDetails().getTxName().trim(), 16);
-        // The time is eight decimal digits stored as four BCD bytes, high pair first.
-        String time = new DecimalFormat("00000000").format(TrackerDatabase.alertSettings.getDetails().getPriority());
+        // The contact code is eight decimal digits stored as four BCD bytes, high pair first.
+        String code = new DecimalFormat("00000000").format(TrackerDatabase.alertSettings.getDetails().getPriority());
         for (int k = 0; k < 4; k++) {
-            image[38540387 + k] = (byte) Integer.parseInt(time.substring(k * 2, k * 2 + 2), 16);
+            image[38540387 + k] = (byte) Integer.parseInt(code.substring(k * 2, k * 2 + 2), 16);
         }
         image[38540391] = (byte) (TrackerDatabase.alertSettings.getDetails().getMode() & 255);
         markBlocks(38540288, 128);
@@ -382,13 +382,12 @@ public class RadioImageWriter {
             image[38539396] = (byte) (TrackerDatabase.dtmfSettings.getMode() & 255);
         }
         image[38539397] = (byte) (TrackerDatabase.dtmfSettings.getZone() & 255);
-        String trim = TrackerDatabase.dtmfSettings.getLabel().trim();
+        String dtmfId = TrackerDatabase.dtmfSettings.getLabel().trim();
         // Each of the first three characters is stored as its decimal digit value, not as ASCII. A
         // non-digit character throws NumberFormatException and ends the build.
         for (int i = 0; i < 3; i++) {
-            if (i < trim.length()) {
-                trim.substring(i, i + 1);
-                image[38539398 + i] = Byte.valueOf(trim.substring(i, i + 1));
+            if (i < dtmfId.length()) {
+                image[38539398 + i] = Byte.valueOf(dtmfId.substring(i, i + 1));
             } else {
                 image[38539398 + i] = 0;
             }
@@ -697,19 +696,19 @@ public class RadioImageWriter {
                 image[42991616 + j] = (byte) (j & 255);
                 image[42991872 + j] = 0;
                 int offset = 43253760 + j * 24;
-                String trim = TrackerDatabase.communicationUnitItems.get(j).getModel().trim();
-                // When getLength() is odd, a trailing "0" is appended so the code splits into
+                String code = TrackerDatabase.communicationUnitItems.get(j).getModel().trim();
+                // When getSerial() is odd, a trailing "0" is appended so the code splits into
                 // whole pairs: "123" is stored as 12 30.
                 if (TrackerDatabase.communicationUnitItems.get(j).getSerial() % 2 == 1) {
-                    trim = trim + "0";
+                    code = code + "0";
                 }
                 // Only plain decimal strings pass. A code with letters or symbols writes no digit
                 // bytes, though its length and name are still written.
-                if (isNumeric(trim)) {
-                    for (int k = 0; k < trim.length() / 2; k++) {
-                        String substring = trim.substring(k * 2, k * 2 + 2);
-                        Log.e("aaaaaaaaaaaaaa", substring);
-                        image[offset + k] = (byte) Integer.parseInt(substring, 16);
+                if (isNumeric(code)) {
+                    for (int k = 0; k < code.length() / 2; k++) {
+                        String pair = code.substring(k * 2, k * 2 + 2);
+                        Log.e("aaaaaaaaaaaaaa", pair);
+                        image[offset + k] = (byte) Integer.parseInt(pair, 16);
                     }
                 }
                 int lengthOffset = offset + 7;
@@ -743,7 +742,7 @@ public class RadioImageWriter {
         while (digits.length() < talkGroup.getGain()) {
             digits = digits + "E";
         }
-        // getEncrypt() gives the digit count. Short names are filled with "E", itself a hex digit,
+        // getGain() gives the digit count. Short names are filled with "E", itself a hex digit,
         // and an odd count gets one more: "123" with count 5 becomes "123EEE" and bytes 12 3E EE.
         // Non-hex characters in the name throw NumberFormatException.
         int length = talkGroup.getGain();
@@ -763,7 +762,7 @@ public class RadioImageWriter {
 
     /**
      * Same digit padding as writeZoneBlock, but one hex digit per byte, unpacked. Digits start at
-     * offset + 3 and the name at offset + 16, so getLength() must be at most 13.
+     * offset + 3 and the name at offset + 16, so getGroup() must be at most 13.
      */
     public static void writeNameBlock(ContactEntry entry, int offset) {
         image[offset] = (byte) (entry.getNumber() & 255);
@@ -798,9 +797,9 @@ public class RadioImageWriter {
      */
     public static void writeAprsSettings() {
         image[38801408] = (byte) (TrackerDatabase.aprsSettings.getAprsUpDate() & 255);
-        String formatFrequency8 = formatFrequency8(TrackerDatabase.aprsSettings.getAprsTxFreq());
+        String txFreq = formatFrequency8(TrackerDatabase.aprsSettings.getAprsTxFreq());
         for (int k = 0; k < 4; k++) {
-            image[38801409 + k] = (byte) Integer.parseInt(formatFrequency8.substring(k * 2, k * 2 + 2), 16);
+            image[38801409 + k] = (byte) Integer.parseInt(txFreq.substring(k * 2, k * 2 + 2), 16);
         }
         image[38801413] = (byte) (TrackerDatabase.aprsSettings.getAprsTxDelay() & 255);
         image[38801414] = (byte) (TrackerDatabase.aprsSettings.getAprsTxCdt() & 255);
@@ -943,18 +942,18 @@ public class RadioImageWriter {
         int k = 0;
         while (k < TrackerDatabase.emergencyKeyItems.size()) {
             image[offset] = (byte) (TrackerDatabase.emergencyKeyItems.get(k).getIndex() & 255);
-            String trim = TrackerDatabase.emergencyKeyItems.get(k).getTitle().trim();
+            String key = TrackerDatabase.emergencyKeyItems.get(k).getTitle().trim();
             for (int n = 0; n < 32; n++) {
-                if (trim.length() >= n * 2 + 2) {
-                    image[offset + 1 + n] = (byte) Integer.parseInt(trim.substring(n * 2, n * 2 + 2), 16);
+                if (key.length() >= n * 2 + 2) {
+                    image[offset + 1 + n] = (byte) Integer.parseInt(key.substring(n * 2, n * 2 + 2), 16);
                     written++;
                 }
             }
             // Непарная последняя цифра пишется отдельным байтом
-            if (trim.length() % 2 == 1) {
+            if (key.length() % 2 == 1) {
                 // written counts whole pairs, so the leftover digit goes in the byte right after
                 // them: "ABC" gives AB 0C.
-                image[offset + 1 + written] = (byte) Integer.parseInt(trim.substring(trim.length() - 1), 16);
+                image[offset + 1 + written] = (byte) Integer.parseInt(key.substring(key.length() - 1), 16);
             }
             image[offset + 34] = (byte) (TrackerDatabase.emergencyKeyItems.get(k).getFlags() & 255);
             k++;
@@ -1214,19 +1213,19 @@ public class RadioImageWriter {
         image[38539299] = (byte) (TrackerDatabase.tone5Settings.getFlags() & 255);
         image[38539300] = (byte) (TrackerDatabase.tone5Settings.getTimeout() & 255);
 
-        String trim = TrackerDatabase.tone5Settings.getNote().trim();
+        String code = TrackerDatabase.tone5Settings.getNote().trim();
 
         // Only one "0" is appended, so the code may be at most one character shorter than
-        // getCodeLength(), or substring throws.
-        if (trim.length() < TrackerDatabase.tone5Settings.getFlags()) {
-            trim = trim + "0";
+        // getFlags(), or substring throws.
+        if (code.length() < TrackerDatabase.tone5Settings.getFlags()) {
+            code = code + "0";
         }
 
         // Digits are stored as values 0 to 9, not ASCII; a non-digit throws NumberFormatException.
         for (int k = 0; k < 7; k++) {
             if (k < TrackerDatabase.tone5Settings.getFlags()) {
-                Log.e("-----------", "" + Byte.valueOf(trim.substring(k, k + 1)));
-                image[38539301 + k] = Byte.valueOf(trim.substring(k, k + 1));
+                Log.e("-----------", "" + Byte.valueOf(code.substring(k, k + 1)));
+                image[38539301 + k] = Byte.valueOf(code.substring(k, k + 1));
                 Log.e("-----------", "" + image[38539301 + k]);
             } else {
                 image[38539301 + k] = 0;
