@@ -1594,15 +1594,10 @@ public class RadioImageWriter {
                 addProgMarker();
                 addShortMarker();
 
-                byte reservedByte = image[38801536];
-
-                int totalBlocks = 0;
-
                 // Marking each block 2 after queueing keeps findFreeBlock from returning it again.
                 for (int i = 0; i < RadioImageWriter.blockMap.length; i++) {
                     if (RadioImageWriter.blockMap[i] == 1) {
                         addDataBlock();
-                        totalBlocks++;
                         RadioImageWriter.blockMap[i] = 2;
                     }
                 }
